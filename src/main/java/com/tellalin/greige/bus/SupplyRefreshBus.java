@@ -1,0 +1,7 @@
+package com.tellalin.greige.bus;
+
+/**
+ * Event: posts changed, lists and details reload.
+ */
+public class SupplyRefreshBus {
+}

@@ -1,0 +1,54 @@
+// Stand-in for okhttputils (com.zhy.http.okhttp), written for this app.
+package com.zhy.http.okhttp.request;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * A built request. execute runs it asynchronously and calls back on the main thread: the parsed
+ * body on a 2xx answer, onError on a failure or any other status.
+ */
+public class RequestCall {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private final Request mRequest;
+
+    public RequestCall(Request request) {
+        mRequest = request;
+    }
+
+    public <T> void execute(Callback<T> callback) {
+        final int id = 0;
+        CLIENT.newCall(mRequest).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                main(() -> callback.onError(call, e, id));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (Response r = response) {
+                    if (!r.isSuccessful()) {
+                        throw new IOException("HTTP " + r.code() + " " + r.message());
+                    }
+                    T result = callback.parseNetworkResponse(r, id);
+                    main(() -> callback.onResponse(result, id));
+                } catch (Exception e) {
+                    main(() -> callback.onError(call, e, id));
+                }
+            }
+        });
+    }
+
+    private static void main(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
