@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.radish.framelibrary.utils.NoDoubleClickUtils;
 import com.radish.framelibrary.utils.SPUtils;
 import com.tellalin.greige.config.JGApplication;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.server.ServerStandIn;
@@ -27,6 +29,20 @@ import standin.server.ServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
     protected ServerStandIn server;
+
+    /**
+     * Both tap gates are static and outlive a test whose looper was dropped: open them, so that an
+     * earlier test's tap neither blocks nor doubles this test's first tap.
+     */
+    @Before
+    public void openTapGates() throws Exception {
+        Field last = NoDoubleClickUtils.class.getDeclaredField("sLastClick");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Before
     public void startServer() {

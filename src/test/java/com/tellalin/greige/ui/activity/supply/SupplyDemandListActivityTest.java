@@ -1,0 +1,87 @@
+package com.tellalin.greige.ui.activity.supply;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellalin.greige.R;
+import com.tellalin.greige.ServerTestBase;
+import com.tellalin.greige.bus.SupplyDemandRefreshBus;
+import com.tellalin.greige.bus.SupplyRefreshBus;
+import com.tellalin.greige.config.InterfaceUrl;
+import com.tellalin.greige.config.JGApplication;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class SupplyDemandListActivityTest extends ServerTestBase {
+    private SupplyDemandListActivity activity;
+    private RecyclerView list;
+
+    private void open(Intent intent, int count) {
+        activity = Robolectric.buildActivity(SupplyDemandListActivity.class,
+                intent.setClass(JGApplication.context, SupplyDemandListActivity.class)).setup().get();
+        list = activity.findViewById(R.id.id_recycler_view_list);
+        waitFor(() -> list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+    }
+
+    private View row(int i) {
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private String title(int i) {
+        return ((TextView) row(i).findViewById(R.id.id_tv_title)).getText().toString();
+    }
+
+    private void openRow(int i, Class<?> screen, String supplyId) {
+        row(i).performClick();
+        Intent started = nextStarted(activity);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        assertEquals(supplyId, started.getStringExtra("supplyId"));
+    }
+
+    private static void addPost() throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(InterfaceUrl.getInterfaceUrl("/supply/add"))
+                .header("Authorization", "bearertoken1").post(new FormBody.Builder().add("supplyType", "2")
+                        .add("categoryId", "3").build()).build()).execute().close();
+    }
+
+    @Test
+    public void publicListsHoldTheEnabledPostsOfTheirType() {
+        open(new Intent().putExtra("supplyType", "2"), 3);
+        assertEquals("【供应】棉70%/锦纶30% 60×60 173×124 57", title(1));
+        openRow(1, SupplyDemandDetailsActivity.class, "4");
+        open(new Intent().putExtra("supplyType", "4"), 1);
+        assertEquals("【采购】纯棉 32×32 130×70 58", title(0));
+        openRow(0, SupplyDemandDetailsActivity.class, "2");
+    }
+
+    @Test
+    public void mineHoldsTheUsersPostsWithTheShieldedOneAndReloads() throws Exception {
+        signIn("1");
+        open(new Intent().putExtra("mine", true), 3);
+        assertEquals("【采购】涤纶 75D×75D 190×90 150", title(1));
+        ImageView state = row(1).findViewById(R.id.id_iv_state);
+        assertEquals(R.mipmap.icon_shield, shadowOf(state.getDrawable()).getCreatedFromResId());
+        openRow(1, SupplyDemandAdministrationDetailsActivity.class, "3");
+        addPost();
+        EventBus.getDefault().post(new SupplyRefreshBus());
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        addPost();
+        EventBus.getDefault().post(new SupplyDemandRefreshBus());
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+    }
+}

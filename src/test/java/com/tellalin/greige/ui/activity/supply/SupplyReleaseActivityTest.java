@@ -1,0 +1,84 @@
+package com.tellalin.greige.ui.activity.supply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.radish.framelibrary.dialog.RadishDialog;
+import com.radish.framelibrary.widget.GeneralDialog;
+import com.tellalin.greige.R;
+import com.tellalin.greige.bus.SupplyRefreshBus;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class SupplyReleaseActivityTest extends FormTestBase {
+
+    @Test
+    public void publishesASupplyPostWithAPictureForReview() throws Exception {
+        signIn("1");
+        a = Robolectric.buildActivity(SupplyReleaseActivity.class).setup().get();
+        classify("3", "棉60%/涤40%");
+        choose(R.id.id_tv_type, 1);
+        fillSpecs();
+        set(R.id.id_et_price, "6.5");
+        pickPicture(file("cloth.png", "picture bytes"));
+        release();
+
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait instanceof RadishDialog && wait.isShowing());
+        assertEquals("发布供应", ((TextView) wait.findViewById(R.id.id_tv_message)).getText().toString());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GeneralDialog);
+        Dialog review = ShadowDialog.getLatestDialog();
+        assertFalse(wait.isShowing());
+        assertTrue(shows(review, "产品已发布，请耐心等待客服审核"));
+        assertTrue(events.got.get(0) instanceof SupplyRefreshBus);
+        assertFalse(a.isFinishing());
+        found(review, "确定").get(0).performClick();
+        assertTrue(a.isFinishing());
+
+        assertEquals("1|2|棉60%/涤40%|40×30|133×72|63|梭织|5000|米|现货供应|6.5|浙江省/绍兴市/柯桥区|张三",
+                fields("6", "userId", "supplyType", "categoryDesc", "gauze", "density", "widthCloth", "type",
+                        "count", "unit", "greyType", "totalPrice", "district", "userName"));
+        assertEquals("picture bytes", fetch(detail("6").getJSONObject("data").getString("pic")));
+    }
+
+    @Test
+    public void eachMissingFieldStopsTheReleaseWithItsToast() throws Exception {
+        signIn("3");
+        a = Robolectric.buildActivity(SupplyReleaseActivity.class).setup().get();
+        Runnable[] fills = {
+                () -> classify("101", "纯棉"),
+                () -> set(R.id.id_et_through_gauze, "40"),
+                () -> set(R.id.id_et_dimension_gauze, "40"),
+                () -> {
+                    set(R.id.id_et_through_density, "133");
+                    set(R.id.id_et_dimension_density, "72");
+                },
+                () -> set(R.id.id_et_width_cloth, "63"),
+                () -> choose(R.id.id_tv_type, 0),
+                () -> set(R.id.id_et_supply_demand_number, "100"),
+                () -> set(R.id.id_et_price, "5"),
+                () -> {
+                    choose(R.id.id_tv_province, 0);
+                    choose(R.id.id_tv_city, 0);
+                    choose(R.id.id_tv_district, 0);
+                },
+                () -> {
+                }};
+        String[] toasts = {"请选择成份！", "请填写纱支！", "请填写纱支！", "请填写密度！", "请填写幅宽！", "请选择针织布或梭织布！",
+                "请填供应量！", "请填写价格！", "请选择所在地区！", "请选择图片！"};
+        for (int i = 0; i < toasts.length; i++) {
+            release();
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            fills[i].run();
+        }
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RadishDialog);
+        assertEquals("404", detail("6").getString("code"));
+    }
+}
