@@ -19,10 +19,6 @@ public class MediaItem implements Serializable {
         return path;
     }
 
-    public String getMime() {
-        return mime;
-    }
-
     public boolean isVideo() {
         return mime != null && mime.startsWith("video/");
     }
