@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
@@ -29,14 +30,14 @@ import java.util.stream.Collectors;
 public class ServerStandIn {
     /** User ids that are members (may see contact phones). Empty: membership is billing; only tests add. */
     public final Set<String> members = ConcurrentHashMap.newKeySet();
-    /** Reports received by /supply/report: supplyId, userId, content, createTime. */
+    /** Reports received by /supply/report: supplyId, userId, content. */
     public final List<Map<String, Object>> reports = Collections.synchronizedList(new ArrayList<>());
 
     /** Form fields of /supply/add and /supply/update stored as they are sent. */
     private static final String[] FORM = {"supplyType", "categoryDesc", "gauze", "density", "widthCloth", "greyType",
             "count", "unit", "totalPrice", "organization", "type", "selvage", "gramWeight", "yarnQuality",
             "processingTechnology", "district", "remark", "pic", "videoUrl", "videoPic", "shareContent",
-            "memberType", "modelId", "category", "userName", "userPhone", "userCompany"};
+            "memberType", "modelId", "userName", "userPhone", "userCompany"};
     private static final String[] ROW = {"id", "supplyType", "title", "totalPrice", "count", "unit", "greyType",
             "district", "updateTime", "createTime", "status", "top"};
     private static final String[] PROFILE = {"name", "phone", "companyName", "district", "position", "industry",
@@ -118,7 +119,7 @@ public class ServerStandIn {
                 route(ex);
             }
         } catch (RuntimeException e) {
-            send(ex, 500, "application/json;charset=UTF-8", env("500", "服务器错误：" + e, null));
+            send(ex, 500, env("500", "服务器错误：" + e, null));
         } finally {
             ex.close();
         }
@@ -130,7 +131,7 @@ public class ServerStandIn {
         if (path.startsWith("/file/") && "GET".equals(ex.getRequestMethod())) {
             byte[] b = files.get(path.substring(6));
             if (b == null) send(ex, 404, "text/plain;charset=UTF-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
-            else send(ex, 200, mime(path), b);
+            else send(ex, 200, Objects.toString(URLConnection.guessContentTypeFromName(path), "application/octet-stream"), b);
             return;
         }
         if (path.startsWith("/share/")) {
@@ -145,16 +146,20 @@ public class ServerStandIn {
             return;
         }
         if (path.equals("/file/upload")) {
-            send(ex, 200, "application/json;charset=UTF-8", JSON.toJSONBytes(upload(ex, body)));
+            send(ex, 200, upload(ex, body));
             return;
         }
         Map<String, String> p = form(ex.getRequestURI().getRawQuery());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null || type.startsWith("application/x-www-form-urlencoded"))
             p.putAll(form(new String(body, StandardCharsets.UTF_8)));
-        JSONObject answer = api(path, p, user(ex));
-        send(ex, answer == null ? 404 : 200, "application/json;charset=UTF-8",
-                answer == null ? env("404", "接口不存在", null) : answer);
+        JSONObject answer;
+        try {
+            answer = api(path, p, user(ex));
+        } catch (Refused r) {
+            answer = r.answer;
+        }
+        send(ex, answer == null ? 404 : 200, answer == null ? env("404", "接口不存在", null) : answer);
     }
 
     private JSONObject user(HttpExchange ex) {
@@ -176,8 +181,8 @@ public class ServerStandIn {
         return m;
     }
 
-    private static void send(HttpExchange ex, int status, String type, JSONObject json) throws IOException {
-        send(ex, status, type, JSON.toJSONBytes(json));
+    private static void send(HttpExchange ex, int status, JSONObject json) throws IOException {
+        send(ex, status, "application/json;charset=UTF-8", JSON.toJSONBytes(json));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] b) throws IOException {
@@ -198,14 +203,6 @@ public class ServerStandIn {
         return env("000", message, data);
     }
 
-    private static String mime(String name) {
-        String n = name.toLowerCase(Locale.ROOT);
-        if (n.endsWith(".png")) return "image/png";
-        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
-        if (n.endsWith(".mp4")) return "video/mp4";
-        return "application/octet-stream";
-    }
-
     private static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
@@ -220,26 +217,26 @@ public class ServerStandIn {
     private static final JSONObject NOT_OWNER = env("403", "无权操作该信息", null);
     private static final JSONObject NO_POST = env("404", "信息不存在", null);
 
+    /** A refusal thrown by the checks below; its envelope is the answer. */
+    private static final class Refused extends RuntimeException {
+        final JSONObject answer;
+
+        Refused(JSONObject answer) {
+            super(null, null, false, false);
+            this.answer = answer;
+        }
+    }
+
     /** Returns the envelope, or null for an unknown path. */
     private JSONObject api(String path, Map<String, String> p, JSONObject u) {
         switch (path) {
             case "/category/getList": return ok("成功", categories);
-            case "/attribute/getAttributeList": {
-                if (empty(p.get("type"))) return missing("type");
-                JSONArray a = attributes.getJSONArray(p.get("type"));
-                return ok("成功", a == null ? new JSONArray() : a);
-            }
-            case "/user/userType/getList": {
-                JSONObject d = new JSONObject(true);
-                d.put("content", page(userTypes, p));
-                d.put("totalElements", userTypes.size());
-                return ok("成功", d);
-            }
+            case "/attribute/getAttributeList": return ok("成功", attributes.getOrDefault(need(p, "type"), new JSONArray()));
+            case "/user/userType/getList": return ok("成功", Collections.singletonMap("content", page(userTypes, p)));
             case "/supply/getList": return getList(p, u);
-            case "/supply/getDetail": return getDetail(p, u);
+            case "/supply/getDetail": return getDetail(post(p), u);
             case "/file/delete": {
-                String url = p.get("url");
-                if (empty(url)) return missing("url");
+                String url = need(p, "url");
                 int i = url.lastIndexOf("/file/");
                 return i >= 0 && files.remove(url.substring(i + 6)) != null ? ok("删除成功", "") : env("404", "文件不存在", null);
             }
@@ -252,8 +249,6 @@ public class ServerStandIn {
         switch (path) {
             case "/user/userInfo/get": {
                 JSONObject d = new JSONObject(true);
-                d.put("id", uid);
-                d.put("username", u.getString("username"));
                 for (String k : PROFILE) d.put(k, u.getString(k));
                 return ok("成功", d);
             }
@@ -262,17 +257,12 @@ public class ServerStandIn {
                     String v = p.get(k);
                     if (v != null && !(k.equals("phone") && v.isEmpty())) u.put(k, v);
                 }
-                if (!empty(p.get("password"))) u.put("password", p.get("password"));
                 return ok("修改成功", "");
-            case "/coupon/getList": {
-                JSONArray c = coupons.getJSONArray(uid);
-                return ok("成功", c == null ? new JSONArray() : c);
-            }
+            case "/coupon/getList": return ok("成功", coupons.getOrDefault(uid, new JSONArray()));
             case "/supply/add": {
-                String miss = require(p, "categoryId", "supplyType");
-                if (miss != null) return missing(miss);
-                if (!"2".equals(p.get("supplyType")) && !"4".equals(p.get("supplyType")))
-                    return env("400", "供求类型错误", null);
+                need(p, "categoryId");
+                String type = need(p, "supplyType");
+                if (!type.equals("2") && !type.equals("4")) return env("400", "供求类型错误", null);
                 JSONObject post = new JSONObject(true);
                 String id = String.valueOf(++nextPostId);
                 post.put("id", id);
@@ -286,63 +276,46 @@ public class ServerStandIn {
                 return ok("发布成功", media ? "32" : "");
             }
             case "/supply/update": {
-                String miss = require(p, "supplyId", "categoryId", "supplyType");
-                if (miss != null) return missing(miss);
-                JSONObject post = posts.get(p.get("supplyId"));
-                if (post == null) return NO_POST;
-                if (!uid.equals(post.getString("userId"))) return NOT_OWNER;
-                fill(post, p, users.get(post.getString("userId")));
+                need(p, "supplyId");
+                need(p, "categoryId");
+                need(p, "supplyType");
+                fill(own(post(p), uid), p, u);
                 return ok("修改成功", "");
             }
             case "/supply/remove":
             case "/supply/enable":
             case "/supply/disable": {
-                if (empty(p.get("ids"))) return missing("ids");
-                List<String> ids = Arrays.asList(p.get("ids").split(","));
-                for (String id : ids) {
-                    JSONObject post = posts.get(id.trim());
-                    if (post == null) return NO_POST;
-                    if (!uid.equals(post.getString("userId"))) return NOT_OWNER;
-                }
-                for (String id : ids) {
-                    if (path.endsWith("remove")) {
-                        posts.remove(id.trim());
-                        for (Set<String> c : collects.values()) c.remove(id.trim());
-                    } else {
-                        posts.get(id.trim()).put("status", path.endsWith("enable") ? 1 : 0);
-                    }
+                List<JSONObject> chosen = new ArrayList<>();
+                for (String id : need(p, "ids").split(",")) chosen.add(own(post(id.trim()), uid));
+                for (JSONObject post : chosen) {
+                    if (path.endsWith("remove")) posts.remove(post.getString("id"));
+                    else post.put("status", path.endsWith("enable") ? 1 : 0);
                 }
                 return ok(path.endsWith("remove") ? "删除成功" : path.endsWith("enable") ? "启用成功" : "屏蔽成功", "");
             }
             case "/supply/collect/add":
             case "/supply/collect/cancel": {
-                if (empty(p.get("supplyId"))) return missing("supplyId");
-                if (!posts.containsKey(p.get("supplyId"))) return NO_POST;
+                String id = post(p).getString("id");
                 Set<String> c = collects.computeIfAbsent(uid, k -> new HashSet<>());
                 if (path.endsWith("add")) {
-                    c.add(p.get("supplyId"));
+                    c.add(id);
                     return ok("收藏成功", "");
                 }
-                c.remove(p.get("supplyId"));
+                c.remove(id);
                 return ok("取消收藏成功", "");
             }
             case "/supply/report": {
-                if (empty(p.get("supplyId"))) return missing("supplyId");
-                if (!posts.containsKey(p.get("supplyId"))) return NO_POST;
-                if (empty(p.get("content")) || p.get("content").trim().isEmpty())
-                    return env("400", "请填写举报内容", null);
+                String id = post(p).getString("id");
+                if (p.getOrDefault("content", "").trim().isEmpty()) return env("400", "请填写举报内容", null);
                 Map<String, Object> r = new LinkedHashMap<>();
-                r.put("supplyId", p.get("supplyId"));
+                r.put("supplyId", id);
                 r.put("userId", uid);
                 r.put("content", p.get("content"));
-                r.put("createTime", System.currentTimeMillis());
                 reports.add(r);
                 return ok("举报成功", "");
             }
             case "/supply/getUserPhone": {
-                if (empty(p.get("supplyId"))) return missing("supplyId");
-                JSONObject post = posts.get(p.get("supplyId"));
-                if (post == null) return NO_POST;
+                JSONObject post = post(p);
                 if (uid.equals(post.getString("userId")) || members.contains(uid))
                     return ok("成功", post.getString("userPhone"));
                 return env("501", "开通会员后可查看联系方式", null);
@@ -352,13 +325,27 @@ public class ServerStandIn {
         }
     }
 
-    private static JSONObject missing(String field) {
-        return env("400", "缺少参数：" + field, null);
+    /** The non-empty value of the parameter; refuses with 缺少参数：key without it. */
+    private static String need(Map<String, String> p, String key) {
+        if (empty(p.get(key))) throw new Refused(env("400", "缺少参数：" + key, null));
+        return p.get(key);
     }
 
-    private static String require(Map<String, String> p, String... keys) {
-        for (String k : keys) if (empty(p.get(k))) return k;
-        return null;
+    /** The post named by the supplyId parameter. */
+    private JSONObject post(Map<String, String> p) {
+        return post(need(p, "supplyId"));
+    }
+
+    private JSONObject post(String id) {
+        JSONObject post = posts.get(id);
+        if (post == null) throw new Refused(NO_POST);
+        return post;
+    }
+
+    /** The post, when the user owns it. */
+    private static JSONObject own(JSONObject post, String uid) {
+        if (!uid.equals(post.getString("userId"))) throw new Refused(NOT_OWNER);
+        return post;
     }
 
     /** Writes the sent form into a post; userName/userPhone/userCompany fall back to the owner's profile. */
@@ -380,7 +367,7 @@ public class ServerStandIn {
     private static JSONArray page(List<?> all, Map<String, String> p) {
         long page = num(p, "page", 0), size = num(p, "size", 10);
         JSONArray a = new JSONArray();
-        for (long i = page * size; i >= 0 && i < all.size() && i < (page + 1) * size; i++) a.add(all.get((int) i));
+        for (long i = page * size; i < all.size() && i < (page + 1) * size; i++) a.add(all.get((int) i));
         return a;
     }
 
@@ -405,16 +392,10 @@ public class ServerStandIn {
                     for (String k : ROW) row.put(k, k.equals("title") ? title(x) : x.get(k));
                     return row;
                 }).collect(Collectors.toList());
-        JSONObject d = new JSONObject(true);
-        d.put("content", page(list, p));
-        d.put("totalElements", list.size());
-        return ok("成功", d);
+        return ok("成功", Collections.singletonMap("content", page(list, p)));
     }
 
-    private JSONObject getDetail(Map<String, String> p, JSONObject u) {
-        if (empty(p.get("supplyId"))) return missing("supplyId");
-        JSONObject post = posts.get(p.get("supplyId"));
-        if (post == null) return NO_POST;
+    private JSONObject getDetail(JSONObject post, JSONObject u) {
         JSONObject d = new JSONObject(true);
         d.putAll(post);
         d.put("title", title(post));

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.radish.framelibrary.utils.imageloader.ImageLoaderManager;
 import com.tellalin.greige.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -21,13 +20,13 @@ import java.util.ArrayList;
 public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
     private ArrayList<String> mImages;
-    private int maxImgCount;
-    private OnRecyclerViewItemClickListener listener;
+    private int mMaxImgCount;
+    private OnRecyclerViewItemClickListener mListener;
 
     public ImagePickerAdapter(Context context, ArrayList<String> images, int maxImgCount) {
         this.mContext = context;
         this.mImages = images;
-        this.maxImgCount = maxImgCount;
+        this.mMaxImgCount = maxImgCount;
     }
 
     public void setImages(ArrayList<String> images) {
@@ -36,12 +35,12 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
-        this.listener = listener;
+        this.mListener = listener;
     }
 
     @Override
     public int getItemCount() {
-        return mImages.size() < maxImgCount ? mImages.size() + 1 : mImages.size();
+        return mImages.size() < mMaxImgCount ? mImages.size() + 1 : mImages.size();
     }
 
     @Override
@@ -58,17 +57,12 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             imageView.setImageResource(R.drawable.selector_image_add);
             clickPosition = -1;
         } else {
-            String path = mImages.get(position);
-            if (path.startsWith("http")) {
-                ImageLoaderManager.loadImage(mContext, path, imageView);
-            } else {
-                ImageLoaderManager.loadImage(mContext, new File(path), imageView);
-            }
+            ImageLoaderManager.loadImage(mContext, mImages.get(position), imageView);
             clickPosition = position;
         }
         imageView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemClick(v, clickPosition);
+            if (mListener != null) {
+                mListener.onItemClick(v, clickPosition);
             }
         });
     }

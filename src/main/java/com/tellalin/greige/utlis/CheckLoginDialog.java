@@ -8,6 +8,7 @@ import android.view.View;
 import com.radish.framelibrary.utils.SPUtils;
 import com.radish.framelibrary.utils.StringUtils;
 import com.radish.framelibrary.widget.GeneralDialog;
+import com.tellalin.greige.config.JGApplication;
 import com.tellalin.greige.ui.activity.user.PersonalInfoActivity;
 
 /**
@@ -20,7 +21,7 @@ public class CheckLoginDialog {
      * True when a sign-in token is stored.
      */
     public static boolean againJudgeLogin(Activity activity) {
-        if (StringUtils.isNotEmpty(SPUtils.get(activity, "access_token", ""))) {
+        if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             return true;
         }
         GeneralDialog dialog = new GeneralDialog(activity, android.R.style.Theme_InputMethod);

@@ -29,21 +29,21 @@ public class SavePhotoUtils {
      * Uploads a video; the callback gets null when the upload fails.
      */
     public static void saveFile(File file, String path, Callback callback) {
-        upload(path, Collections.singletonList(file), callback, false);
+        upload(path, Collections.singletonList(file), callback);
     }
 
     /**
      * Uploads a picture; the callback gets null when the upload fails.
      */
     public static void savePhoto(File file, String path, Callback callback) {
-        upload(path, Collections.singletonList(file), callback, false);
+        upload(path, Collections.singletonList(file), callback);
     }
 
     /**
      * Uploads pictures in one request; never calls back with null (a failure has code 0).
      */
     public static void savePhotoMore(Activity activity, String path, List<File> files, Callback callback) {
-        upload(path, files, callback, true);
+        upload(path, files, bean -> callback.onResult(bean != null ? bean : new SavePhotoBean()));
     }
 
     public static void delectPhoto(String url) {
@@ -59,7 +59,7 @@ public class SavePhotoUtils {
         });
     }
 
-    private static void upload(String path, List<File> files, Callback callback, boolean neverNull) {
+    private static void upload(String path, List<File> files, Callback callback) {
         PostFormBuilder builder = OkHttpUtils.post().url(InterfaceUrl.getInterfaceUrl("/file/upload")).addParams("path", path);
         for (File file : files) {
             builder.addFile("file", file.getName(), file);
@@ -67,7 +67,7 @@ public class SavePhotoUtils {
         builder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                callback.onResult(neverNull ? new SavePhotoBean() : null);
+                callback.onResult(null);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class SavePhotoUtils {
                     bean = JSON.parseObject(response, SavePhotoBean.class);
                 } catch (Exception ignored) {
                 }
-                callback.onResult(bean == null && neverNull ? new SavePhotoBean() : bean);
+                callback.onResult(bean);
             }
         });
     }

@@ -12,70 +12,70 @@ import com.tellalin.greige.R;
  * the tapped view, so screens can switch on its id.
  */
 public class TitleBuilderView {
-    private ImageView title_left_imageview;
-    private TextView title_middle_textview;
-    private ImageView right_imageview1;
-    private ImageView right_imageview2;
-    private TextView title_right_textview;
+    private final ImageView mIvLeft;
+    private final TextView mTvMiddle;
+    private final ImageView mIvRight1;
+    private final ImageView mIvRight2;
+    private final TextView mTvRight;
 
     public TitleBuilderView(Activity activity) {
-        title_left_imageview = activity.findViewById(R.id.title_left_imageview);
-        title_middle_textview = activity.findViewById(R.id.title_middle_textview);
-        right_imageview1 = activity.findViewById(R.id.title_right_imageview1);
-        right_imageview2 = activity.findViewById(R.id.title_right_imageview2);
-        title_right_textview = activity.findViewById(R.id.title_right_textview);
+        mIvLeft = activity.findViewById(R.id.title_left_imageview);
+        mTvMiddle = activity.findViewById(R.id.title_middle_textview);
+        mIvRight1 = activity.findViewById(R.id.title_right_imageview1);
+        mIvRight2 = activity.findViewById(R.id.title_right_imageview2);
+        mTvRight = activity.findViewById(R.id.title_right_textview);
     }
 
     public TitleBuilderView setLeftImageRes(int resId) {
-        title_left_imageview.setImageResource(resId);
-        title_left_imageview.setVisibility(View.VISIBLE);
+        mIvLeft.setImageResource(resId);
+        mIvLeft.setVisibility(View.VISIBLE);
         return this;
     }
 
     public TitleBuilderView setMiddleTitleText(String text) {
-        title_middle_textview.setText(text);
+        mTvMiddle.setText(text);
         return this;
     }
 
     public TitleBuilderView setLeftTextOrImageListener(View.OnClickListener listener) {
-        title_left_imageview.setOnClickListener(listener);
+        mIvLeft.setOnClickListener(listener);
         return this;
     }
 
     public TitleBuilderView setRightImageRes1(int resId) {
-        right_imageview1.setImageResource(resId);
-        right_imageview1.setVisibility(View.VISIBLE);
+        mIvRight1.setImageResource(resId);
+        mIvRight1.setVisibility(View.VISIBLE);
         return this;
     }
 
     public TitleBuilderView setRightImage1Listener(View.OnClickListener listener) {
-        right_imageview1.setOnClickListener(listener);
+        mIvRight1.setOnClickListener(listener);
         return this;
     }
 
     public TitleBuilderView setRightImageRes2(int resId) {
-        right_imageview2.setImageResource(resId);
-        right_imageview2.setVisibility(View.VISIBLE);
+        mIvRight2.setImageResource(resId);
+        mIvRight2.setVisibility(View.VISIBLE);
         return this;
     }
 
     public TitleBuilderView setRightImage2Listener(View.OnClickListener listener) {
-        right_imageview2.setOnClickListener(listener);
+        mIvRight2.setOnClickListener(listener);
         return this;
     }
 
     public TitleBuilderView setRightText(String text) {
-        title_right_textview.setText(text);
-        title_right_textview.setVisibility(View.VISIBLE);
+        mTvRight.setText(text);
+        mTvRight.setVisibility(View.VISIBLE);
         return this;
     }
 
     public TitleBuilderView setRightTextListener(View.OnClickListener listener) {
-        title_right_textview.setOnClickListener(listener);
+        mTvRight.setOnClickListener(listener);
         return this;
     }
 
     public ImageView getRight_imageview2() {
-        return right_imageview2;
+        return mIvRight2;
     }
 }

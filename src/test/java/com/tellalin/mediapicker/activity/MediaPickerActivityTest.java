@@ -1,12 +1,14 @@
 package com.tellalin.mediapicker.activity;
 
+import static com.tellalin.greige.ServerTestBase.idle;
+import static com.tellalin.greige.ServerTestBase.pick;
+import static com.tellalin.greige.ServerTestBase.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -42,8 +44,8 @@ public class MediaPickerActivityTest {
         GridView grid = picker.findViewById(R.id.media_picker_grid);
         StringBuilder checks = new StringBuilder();
         for (int i : positions) {
-            grid.performItemClick(grid.getChildAt(i), i, i);
-            shadowOf(Looper.getMainLooper()).idle();
+            pick(grid, i);
+            idle();
         }
         for (int i = 0; i < grid.getChildCount(); i++)
             checks.append(((CheckBox) grid.getChildAt(i).findViewById(R.id.media_picker_check)).isChecked() ? 'x' : '-');
@@ -61,7 +63,7 @@ public class MediaPickerActivityTest {
         assertEquals("最多只能选择2个", ShadowToast.getTextOfLatestToast());
         assertEquals("x-x", tap(picker, 1, 2));
         Button done = picker.findViewById(R.id.media_picker_done);
-        assertEquals("完成(2/2)", done.getText().toString());
+        assertEquals("完成(2/2)", text(done));
         done.performClick();
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(Arrays.asList("/p/a.jpg", "/p/c.png"), MediaPickerManager.getSelectedPaths(result));

@@ -1,6 +1,5 @@
 package com.tellalin.mediapicker.manager;
 
-import static com.tellalin.greige.ui.activity.user.PersonalInfoActivityTest.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +24,7 @@ public class MediaPermissionManagerTest extends ServerTestBase {
     /** Taps the avatar of a fresh profile screen, answers the permission request and returns what it started. */
     private static Intent answer(int result) {
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        click(activity.findViewById(R.id.id_ll_head_portrait));
+        tap(activity, R.id.id_ll_head_portrait);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(MEDIA, request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, MEDIA, new int[]{result, result});

@@ -1,10 +1,9 @@
 package com.tellalin.greige.adapter.mine;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.tellalin.greige.R;
@@ -15,35 +14,16 @@ import java.util.List;
 /**
  * Component names, one row each.
  */
-public class ComponentAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<AttributeListBean.DataBean> mList;
+public class ComponentAdapter extends ArrayAdapter<AttributeListBean.DataBean> {
 
     public ComponentAdapter(Context context, List<AttributeListBean.DataBean> list) {
-        this.mContext = context;
-        this.mList = list;
-    }
-
-    @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.item_text_row, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView textView = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(R.layout.item_text_row, parent, false));
-        textView.setText(mList.get(position).getName());
+        TextView textView = (TextView) super.getView(position, convertView, parent);
+        textView.setText(getItem(position).getName());
         return textView;
     }
 }

@@ -1,10 +1,9 @@
 package com.tellalin.greige.adapter.mine;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.CheckedTextView;
 
 import com.tellalin.greige.R;
@@ -15,36 +14,17 @@ import java.util.ArrayList;
 /**
  * Category rows; the row whose show is true is checked.
  */
-public class ManyClassDialogAdapter extends BaseAdapter {
-    private Context mContext;
-    private ArrayList<ManyClass> mList;
+public class ManyClassDialogAdapter extends ArrayAdapter<ManyClass> {
 
     public ManyClassDialogAdapter(Context context, ArrayList<ManyClass> list) {
-        this.mContext = context;
-        this.mList = list;
-    }
-
-    @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.item_check_row, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CheckedTextView textView = (CheckedTextView) (convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(R.layout.item_check_row, parent, false));
-        textView.setText(mList.get(position).getName());
-        textView.setChecked(mList.get(position).isShow());
+        CheckedTextView textView = (CheckedTextView) super.getView(position, convertView, parent);
+        textView.setText(getItem(position).getName());
+        textView.setChecked(getItem(position).isShow());
         return textView;
     }
 }

@@ -1,37 +1,8 @@
 package com.tellalin.greige.entity.classification;
 
-import java.io.Serializable;
-import java.util.List;
-
 /**
- * A top-level category with its sons; returned in an Intent by the classification screen.
+ * A top-level category with its sons (the same fields as a son); returned in an Intent by the
+ * classification screen.
  */
-public class AllClassificationContentBean implements Serializable {
-    private String id;
-    private String categoryName;
-    private List<AllSonListBean> sonList;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getCategoryName() {
-        return categoryName;
-    }
-
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
-    }
-
-    public List<AllSonListBean> getSonList() {
-        return sonList;
-    }
-
-    public void setSonList(List<AllSonListBean> sonList) {
-        this.sonList = sonList;
-    }
+public class AllClassificationContentBean extends AllSonListBean {
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A second-level category.
+ * A category with its id, name and sons; a second-level category, and the fields of a top-level one.
  */
 public class AllSonListBean implements Serializable {
     private String id;

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -21,7 +20,7 @@ import java.util.List;
  */
 public class ListBottomDialog extends Dialog {
     private List<String> mList = new ArrayList<>();
-    AdapterView.OnItemClickListener mItemListener;
+    private Callback mCallback;
 
     public ListBottomDialog(Activity activity) {
         super(activity);
@@ -39,7 +38,7 @@ public class ListBottomDialog extends Dialog {
     }
 
     public void setCallback(Callback callback) {
-        mItemListener = (parent, view, position, id) -> callback.onItemClick(position);
+        mCallback = callback;
     }
 
     @Override
@@ -53,8 +52,8 @@ public class ListBottomDialog extends Dialog {
         listView.setAdapter(new ArrayAdapter<>(getContext(), R.layout.item_text_row, mList));
         listView.setOnItemClickListener((parent, view, position, id) -> {
             dismiss();
-            if (mItemListener != null) {
-                mItemListener.onItemClick(parent, view, position, id);
+            if (mCallback != null) {
+                mCallback.onItemClick(position);
             }
         });
         findViewById(R.id.id_tv_select_cancel).setOnClickListener(v -> dismiss());

@@ -1,23 +1,20 @@
 package com.tellalin.greige.view.dialog;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.AdapterView;
 
 import java.util.List;
 
 /**
- * List dialog with the given theme; a row tap closes it and goes to the listener.
+ * List dialog with the given theme; a row tap closes it and reports the row's index to the listener.
  */
 public class SelectDialog extends ListBottomDialog {
 
     public SelectDialog(Activity activity, int themeResId, SelectDialogListener listener, List<String> names) {
         super(activity, themeResId);
         setList(names);
-        mItemListener = listener::onItemClick;
+        setCallback(listener);
     }
 
-    public interface SelectDialogListener {
-        void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public interface SelectDialogListener extends Callback {
     }
 }

@@ -1,15 +1,13 @@
 package com.tellalin.greige.adapter.supply;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.tellalin.greige.ServerTestBase;
 import com.tellalin.greige.entity.supply.SupplyDemandBean;
 
 import org.junit.Before;
@@ -51,11 +49,11 @@ public abstract class RowTestBase {
     }
 
     protected String str(int id) {
-        return text(id).getText().toString();
+        return ServerTestBase.text(text(id));
     }
 
     protected int icon(int id) {
-        return shadowOf(((ImageView) holder.itemView.findViewById(id)).getDrawable()).getCreatedFromResId();
+        return ServerTestBase.icon(holder.itemView.findViewById(id));
     }
 
     protected int color(int colorRes) {

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,7 +89,7 @@ public class MainActivityTest extends ServerTestBase {
         MainActivity activity = start();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GetDiscountDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("¥50", ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("¥50", text(dialog.findViewById(R.id.tv_price)));
         ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertFalse(dialog.isShowing());
         Intent coupons = nextStarted(activity);

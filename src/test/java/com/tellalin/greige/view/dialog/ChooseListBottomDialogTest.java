@@ -1,8 +1,7 @@
 package com.tellalin.greige.view.dialog;
 
-import static com.tellalin.greige.ui.activity.user.PersonalInfoActivityTest.click;
 import static com.tellalin.greige.ui.activity.user.PersonalInfoActivityTest.identity;
-import static com.tellalin.greige.ui.activity.user.PersonalInfoActivityTest.row;
+import static com.tellalin.greige.ui.activity.user.PersonalInfoActivityTest.item;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.CheckedTextView;
@@ -18,8 +17,9 @@ import org.junit.Test;
 public class ChooseListBottomDialogTest extends ServerTestBase {
 
     private static String checks(ChooseListBottomDialog dialog) {
+        idle();
         StringBuilder s = new StringBuilder();
-        for (int i = 0; i < 4; i++) s.append(((CheckedTextView) row(dialog, i)).isChecked() ? 'x' : '-');
+        for (int i = 0; i < 4; i++) s.append(((CheckedTextView) item(dialog, i)).isChecked() ? 'x' : '-');
         return s.toString();
     }
 
@@ -30,20 +30,20 @@ public class ChooseListBottomDialogTest extends ServerTestBase {
         shown.setText("织造厂,印染厂");
         ChooseListBottomDialog dialog = identity(activity);
         assertEquals("x-x-", checks(dialog));
-        click(row(dialog, 0));
-        click(row(dialog, 3));
+        tap(item(dialog, 0));
+        tap(item(dialog, 3));
         assertEquals("--xx", checks(dialog));
-        click(dialog.findViewById(R.id.id_tv_determine));
-        assertEquals("印染厂,服装厂", shown.getText().toString());
+        tap(dialog.findViewById(R.id.id_tv_determine));
+        assertEquals("印染厂,服装厂", text(shown));
 
         dialog = identity(activity);
-        click(row(dialog, 2));
-        click(dialog.findViewById(R.id.id_tv_return));
-        assertEquals("印染厂,服装厂", shown.getText().toString());
+        tap(item(dialog, 2));
+        tap(dialog.findViewById(R.id.id_tv_return));
+        assertEquals("印染厂,服装厂", text(shown));
         dialog = identity(activity);
-        click(row(dialog, 2));
-        click(row(dialog, 3));
-        click(dialog.findViewById(R.id.id_tv_determine));
-        assertEquals("", shown.getText().toString());
+        tap(item(dialog, 2));
+        tap(item(dialog, 3));
+        tap(dialog.findViewById(R.id.id_tv_determine));
+        assertEquals("", text(shown));
     }
 }

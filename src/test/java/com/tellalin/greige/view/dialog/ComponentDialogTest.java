@@ -1,8 +1,6 @@
 package com.tellalin.greige.view.dialog;
 
 import static com.tellalin.greige.ui.activity.supply.SupplyDemandClassificationActivityTest.chooseComponentOne;
-import static com.tellalin.greige.ui.activity.supply.SupplyDemandClassificationActivityTest.pick;
-import static com.tellalin.greige.ui.activity.supply.SupplyDemandClassificationActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -31,6 +29,6 @@ public class ComponentDialogTest extends ServerTestBase {
         two.performClick();
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.id_lv_component), 0);
         assertEquals("请先选择成份,与成份一相同", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(cd, R.id.id_tv_component_two));
+        assertEquals("", text(two));
     }
 }

@@ -1,5 +1,6 @@
 package com.tellalin.greige.view.dialog;
 
+import static com.tellalin.greige.ServerTestBase.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,11 +30,11 @@ public class ComponentListDialogTest {
         d.setComponentDialogClickListener(c -> got[0] = c);
         d.show();
         ListView lv = d.findViewById(R.id.id_lv_component);
-        lv.performItemClick(null, 0, 0);
+        pick(lv, 0);
         assertEquals("请重新选择，棉已选择", ShadowToast.getTextOfLatestToast());
         assertTrue(d.isShowing());
         assertNull(got[0]);
-        lv.performItemClick(null, 1, 1);
+        pick(lv, 1);
         assertEquals("涤", got[0]);
         assertFalse(d.isShowing());
     }

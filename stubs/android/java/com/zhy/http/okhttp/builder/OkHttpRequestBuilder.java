@@ -29,10 +29,10 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
     }
 
     /** Adds every entry; a null value is left out (the server sees the field absent). */
-    public T params(Map<String, ?> params) {
+    public T params(Map<String, String> params) {
         if (params != null) {
-            for (Map.Entry<String, ?> entry : params.entrySet()) {
-                addParams(entry.getKey(), entry.getValue() == null ? null : entry.getValue().toString());
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                addParams(entry.getKey(), entry.getValue());
             }
         }
         return self();

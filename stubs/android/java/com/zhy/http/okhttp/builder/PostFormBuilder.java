@@ -17,11 +17,13 @@ import okhttp3.RequestBody;
 
 /** A POST of the params as a form; multipart when files are added. */
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
-    private final List<Object[]> files = new ArrayList<>();
+    private final List<MultipartBody.Part> files = new ArrayList<>();
 
-    /** Adds a file part (name, filename, file). */
+    /** Adds a file part, its type guessed from the filename. */
     public PostFormBuilder addFile(String name, String filename, File file) {
-        files.add(new Object[]{name, filename, file});
+        String type = URLConnection.guessContentTypeFromName(filename);
+        MediaType mediaType = MediaType.parse(type != null ? type : "application/octet-stream");
+        files.add(MultipartBody.Part.createFormData(name, filename, RequestBody.create(mediaType, file)));
         return this;
     }
 
@@ -39,11 +41,8 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 multipart.addFormDataPart(entry.getKey(), entry.getValue());
             }
-            for (Object[] part : files) {
-                String filename = (String) part[1];
-                String type = URLConnection.guessContentTypeFromName(filename);
-                MediaType mediaType = MediaType.parse(type != null ? type : "application/octet-stream");
-                multipart.addFormDataPart((String) part[0], filename, RequestBody.create(mediaType, (File) part[2]));
+            for (MultipartBody.Part part : files) {
+                multipart.addPart(part);
             }
             body = multipart.build();
         }

@@ -1,13 +1,12 @@
 // Stand-in for okhttputils (com.zhy.http.okhttp), written for this app.
 package com.zhy.http.okhttp.callback;
 
-import okhttp3.Response;
+import okhttp3.Call;
 
-/** Delivers the response body as a String. */
-public abstract class StringCallback extends Callback<String> {
+/** Receives a request's outcome, the response body as a String, on the main thread. */
+public abstract class StringCallback {
 
-    @Override
-    public String parseNetworkResponse(Response response, int id) throws Exception {
-        return response.body().string();
-    }
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(String response, int id);
 }

@@ -4,18 +4,19 @@ package com.zhy.http.okhttp.request;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zhy.http.okhttp.callback.Callback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
 
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * A built request. execute runs it asynchronously and calls back on the main thread: the parsed
- * body on a 2xx answer, onError on a failure or any other status.
+ * A built request. execute runs it asynchronously and calls back on the main thread: the body on
+ * a 2xx answer, onError on a failure or any other status.
  */
 public class RequestCall {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -25,9 +26,9 @@ public class RequestCall {
         mRequest = request;
     }
 
-    public <T> void execute(Callback<T> callback) {
+    public void execute(StringCallback callback) {
         final int id = 0;
-        CLIENT.newCall(mRequest).enqueue(new okhttp3.Callback() {
+        CLIENT.newCall(mRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 main(() -> callback.onError(call, e, id));
@@ -39,9 +40,9 @@ public class RequestCall {
                     if (!r.isSuccessful()) {
                         throw new IOException("HTTP " + r.code() + " " + r.message());
                     }
-                    T result = callback.parseNetworkResponse(r, id);
-                    main(() -> callback.onResponse(result, id));
-                } catch (Exception e) {
+                    String body = r.body().string();
+                    main(() -> callback.onResponse(body, id));
+                } catch (IOException e) {
                     main(() -> callback.onError(call, e, id));
                 }
             }

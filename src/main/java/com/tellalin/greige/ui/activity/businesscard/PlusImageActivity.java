@@ -8,7 +8,6 @@ import com.tellalin.greige.R;
 import com.tellalin.greige.base.MyBaseActivity;
 import com.tellalin.greige.view.TitleBuilderView;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -68,15 +67,10 @@ public class PlusImageActivity extends MyBaseActivity {
     }
 
     /**
-     * A URL is loaded as a String, a local path as a File.
+     * The picture may be a URL or a local path; the loader takes both.
      */
     private void showImage() {
-        String path = mImgList.get(mPosition);
-        if (path.startsWith("http")) {
-            ImageLoaderManager.loadImage(mActivity, path, mIvImage);
-        } else {
-            ImageLoaderManager.loadImage(mActivity, new File(path), mIvImage);
-        }
+        ImageLoaderManager.loadImage(mActivity, mImgList.get(mPosition), mIvImage);
         titleBuilder.setMiddleTitleText((mPosition + 1) + "/" + mImgList.size());
     }
 

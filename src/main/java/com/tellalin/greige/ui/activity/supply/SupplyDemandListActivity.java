@@ -26,6 +26,7 @@ import com.tellalin.greige.view.TitleBuilderView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.Call;
 
@@ -37,7 +38,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * signed-in user's own posts to manage.
  */
 public class SupplyDemandListActivity extends MyBaseActivity {
-    private RecyclerView mRecyclerView;
     private final ArrayList<SupplyDemandBean> mList = new ArrayList<>();
     private BaseRecyclerViewAdapter<?, SupplyDemandBean> mAdapter;
     private String supplyType;
@@ -50,21 +50,20 @@ public class SupplyDemandListActivity extends MyBaseActivity {
 
     @Override
     protected void initBundle() {
-
+        supplyType = getIntent().getStringExtra("supplyType");
+        mine = getIntent().getBooleanExtra("mine", false);
     }
 
     @Override
     protected void initView() {
-        supplyType = getIntent().getStringExtra("supplyType");
-        mine = getIntent().getBooleanExtra("mine", false);
-        mRecyclerView = findViewById(R.id.id_recycler_view_list);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        RecyclerView recyclerView = findViewById(R.id.id_recycler_view_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mAdapter = mine ? new SupplyDemandAdministrationRecyclerAdapter(mActivity, mList)
                 : new SupplyDemandRecyclerAdapter(mActivity, mList);
         mAdapter.setOnItemClickListener((v, position) -> startActivity(new Intent(mActivity,
                 mine ? SupplyDemandAdministrationDetailsActivity.class : SupplyDemandDetailsActivity.class)
                 .putExtra("supplyId", mList.get(position).getId())));
-        mRecyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
     }
 
     @Override
@@ -82,6 +81,16 @@ public class SupplyDemandListActivity extends MyBaseActivity {
     }
 
     private void loadData() {
+        loadList(supplyType, mine, mList, mAdapter, null);
+    }
+
+    /**
+     * Fills list with the first page of GET /supply/getList, of one "supplyType" when given and the
+     * signed-in user's own posts with mine, and tells adapter; afterwards (if any) runs once the
+     * answer or the error is in. The home page shows this list with no type.
+     */
+    public static void loadList(String supplyType, boolean mine, List<SupplyDemandBean> list,
+                                RecyclerView.Adapter<?> adapter, Runnable afterwards) {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", "0");
         params.put("size", "20");
@@ -102,6 +111,9 @@ public class SupplyDemandListActivity extends MyBaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(e.toString());
+                if (afterwards != null) {
+                    afterwards.run();
+                }
             }
 
             @Override
@@ -109,9 +121,12 @@ public class SupplyDemandListActivity extends MyBaseActivity {
                 LogUtils.i(s);
                 SupplyDemandListBean bean = JSON.parseObject(s, SupplyDemandListBean.class);
                 if ("000".equals(bean.getCode()) && bean.getData() != null && bean.getData().getContent() != null) {
-                    mList.clear();
-                    mList.addAll(bean.getData().getContent());
-                    mAdapter.notifyDataSetChanged();
+                    list.clear();
+                    list.addAll(bean.getData().getContent());
+                    adapter.notifyDataSetChanged();
+                }
+                if (afterwards != null) {
+                    afterwards.run();
                 }
             }
         });

@@ -16,19 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.alibaba.fastjson.JSON;
 import com.radish.framelibrary.banner.BannerView;
-import com.radish.framelibrary.utils.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 import com.tellalin.greige.R;
 import com.tellalin.greige.adapter.supply.HomeSupplyDemandRecyclerAdapter;
 import com.tellalin.greige.bus.SupplyDemandRefreshBus;
 import com.tellalin.greige.bus.SupplyRefreshBus;
-import com.tellalin.greige.config.InterfaceUrl;
 import com.tellalin.greige.entity.supply.SupplyDemandBean;
-import com.tellalin.greige.entity.supply.SupplyDemandListBean;
 import com.tellalin.greige.ui.activity.supply.DemandReleaseActivity;
 import com.tellalin.greige.ui.activity.supply.SupplyDemandDetailsActivity;
 import com.tellalin.greige.ui.activity.supply.SupplyDemandListActivity;
@@ -39,9 +33,6 @@ import com.tellalin.greige.view.AutoPollRecyclerView;
 import com.tellalin.greige.view.dialog.ListBottomDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-
-import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,12 +68,6 @@ public class HomePageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_page, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Sections this app has no data or screen for.
-        for (View v : new View[]{mBannerViewHomePage, mLlHomeAnalysis, mRecyclerViewHomeOffer, mLlHomeSupplierShow,
-                mRecyclerViewHomeSupplier, mLlExpressNews, mLlHomeBusinessCar, rlvCompany, id_ll_home_futures,
-                futuresRecyclerView, llVideo, mLlSupplier}) {
-            v.setVisibility(View.GONE);
-        }
         mRecyclerViewSupply.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new HomeSupplyDemandRecyclerAdapter(getActivity(), mList);
         mAdapter.setOnItemClickListener((v, position) -> startActivity(new Intent(getActivity(), SupplyDemandDetailsActivity.class)
@@ -95,31 +80,7 @@ public class HomePageFragment extends Fragment {
     }
 
     private void loadData() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("page", "0");
-        params.put("size", "20");
-        OkHttpUtils.get()
-                .url(InterfaceUrl.getInterfaceUrl("/supply/getList"))
-                .params(params)
-                .build().execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                LogUtils.i(e.toString());
-                finishRefresh();
-            }
-
-            @Override
-            public void onResponse(String s, int id) {
-                LogUtils.i(s);
-                SupplyDemandListBean bean = JSON.parseObject(s, SupplyDemandListBean.class);
-                if ("000".equals(bean.getCode()) && bean.getData() != null && bean.getData().getContent() != null) {
-                    mList.clear();
-                    mList.addAll(bean.getData().getContent());
-                    mAdapter.notifyDataSetChanged();
-                }
-                finishRefresh();
-            }
-        });
+        SupplyDemandListActivity.loadList(null, false, mList, mAdapter, this::finishRefresh);
     }
 
     private void finishRefresh() {

@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellalin.greige.R;
 import com.tellalin.greige.ServerTestBase;
@@ -37,14 +33,8 @@ public class PlusImageActivityTest extends ServerTestBase {
     }
 
     private static ShadowActivity.IntentForResult tapPicture(Activity form, int position) {
-        RecyclerView grid = form.findViewById(R.id.recyclerView);
-        shadowOf(Looper.getMainLooper()).idle();
-        grid.getChildAt(position).performClick();
+        row(form.findViewById(R.id.recyclerView), position).performClick();
         return shadowOf(form).getNextStartedActivityForResult();
-    }
-
-    private static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.title_middle_textview)).getText().toString();
     }
 
     @Test
@@ -56,11 +46,11 @@ public class PlusImageActivityTest extends ServerTestBase {
         ShadowActivity.IntentForResult started = tapPicture(form, 0);
         assertEquals(10, started.requestCode);
         PlusImageActivity plus = start(started.intent);
-        assertEquals("1/2", title(plus));
+        assertEquals("1/2", text(plus, R.id.title_middle_textview));
         plus.findViewById(R.id.id_iv_plus_image).performClick();
-        assertEquals("2/2", title(plus));
+        assertEquals("2/2", text(plus, R.id.title_middle_textview));
         plus.findViewById(R.id.title_right_textview).performClick();
-        assertEquals("1/1", title(plus));
+        assertEquals("1/1", text(plus, R.id.title_middle_textview));
         plus.onBackPressed();
         shadowOf(form).receiveResult(started.intent, shadowOf(plus).getResultCode(), shadowOf(plus).getResultIntent());
         List<String> left = tapPicture(form, 0).intent.getStringArrayListExtra("img_list");

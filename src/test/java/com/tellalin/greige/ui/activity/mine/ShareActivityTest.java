@@ -3,7 +3,6 @@ package com.tellalin.greige.ui.activity.mine;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.tellalin.greige.R;
 import com.tellalin.greige.ServerTestBase;
@@ -18,7 +17,7 @@ public class ShareActivityTest extends ServerTestBase {
         ShareActivity a = Robolectric.buildActivity(ShareActivity.class, new Intent()
                 .putExtra("shareTitle", "【供应】棉 40×40").putExtra("shareDesc", "现货充足")
                 .putExtra("shareUrl", "http://127.0.0.1/share/1").putExtra("shareType", "1")).setup().get();
-        assertEquals("【供应】棉 40×40", ((TextView) a.findViewById(R.id.id_tv_share_title)).getText().toString());
+        assertEquals("【供应】棉 40×40", text(a, R.id.id_tv_share_title));
 
         a.findViewById(R.id.id_btn_share).performClick();
         Intent chooser = nextStarted(a);

@@ -21,7 +21,7 @@ public class DemandModificationActivityTest extends FormTestBase {
         signIn(user);
         a = Robolectric.buildActivity(DemandModificationActivity.class,
                 new Intent().putExtra("supplyDetailsBean", bean("2"))).setup().get();
-        choose(R.id.id_tv_type, 0);
+        choose(a, R.id.id_tv_type, 0);
         release();
     }
 
@@ -30,7 +30,7 @@ public class DemandModificationActivityTest extends FormTestBase {
         open("2");
         waitForToast("修改成功");
         assertTrue(a.isFinishing());
-        assertTrue(events.got.get(0) instanceof SupplyDemandRefreshBus);
+        assertTrue(events.get(0) instanceof SupplyDemandRefreshBus);
         assertEquals("2|4|针织|32×32|130×70|58|10000|现货采购|江苏省/苏州市/吴江区", fields("2", "userId", "supplyType",
                 "type", "gauze", "density", "widthCloth", "count", "greyType", "district"));
     }
@@ -42,7 +42,7 @@ public class DemandModificationActivityTest extends FormTestBase {
         assertTrue(wait instanceof RadishDialog);
         waitFor(() -> !wait.isShowing());
         assertFalse(a.isFinishing());
-        assertTrue(events.got.isEmpty());
+        assertTrue(events.isEmpty());
         assertEquals("梭织", fields("2", "type"));
     }
 }

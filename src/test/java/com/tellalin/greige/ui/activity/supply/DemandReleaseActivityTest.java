@@ -2,6 +2,7 @@ package com.tellalin.greige.ui.activity.supply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,21 +30,21 @@ public class DemandReleaseActivityTest extends FormTestBase {
         signIn("2");
         a = Robolectric.buildActivity(DemandReleaseActivity.class).setup().get();
         classify("201", "涤纶");
-        choose(R.id.id_tv_type, 0);
+        choose(a, R.id.id_tv_type, 0);
         fillSpecs();
     }
 
     @Test
     public void publishesAPurchasePostInThePickedArea() throws Exception {
-        choose(R.id.id_tv_province, 0);
-        assertEquals("", text(R.id.id_tv_city));
-        choose(R.id.id_tv_city, 0);
-        choose(R.id.id_tv_district, 2);
-        tap(R.id.id_rb_order_goods);
+        choose(a, R.id.id_tv_province, 0);
+        assertEquals("", text(a, R.id.id_tv_city));
+        choose(a, R.id.id_tv_city, 0);
+        choose(a, R.id.id_tv_district, 2);
+        tap(a, R.id.id_rb_order_goods);
         release();
         waitForToast("发布成功");
         assertTrue(a.isFinishing());
-        assertTrue(events.got.get(0) instanceof SupplyRefreshBus);
+        assertTrue(events.get(0) instanceof SupplyRefreshBus);
         assertEquals("2|4|涤纶|40×30|133×72|63|针织|5000|米/月|常年采购|浙江省/杭州市/西湖区|李四||",
                 fields("6", "userId", "supplyType", "categoryDesc", "gauze", "density", "widthCloth", "type",
                         "count", "unit", "greyType", "district", "userName", "pic", "videoUrl"));
@@ -53,14 +54,14 @@ public class DemandReleaseActivityTest extends FormTestBase {
     public void uploadsThePickedVideoAndItsFirstFrameForReview() throws Exception {
         String video = file("clip.mp4", "video bytes");
         ShadowMediaMetadataRetriever.addFrame(video, 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        tap(R.id.id_iv_video_url);
+        tap(a, R.id.id_iv_video_url);
         Intent picker = answer(new Intent().putStringArrayListExtra("selected_paths",
                 new ArrayList<>(Collections.singletonList(video))));
         assertEquals(MediaPickerActivity.class.getName(), picker.getComponent().getClassName());
         assertTrue(picker.getBooleanExtra("show_video", false));
         release();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GeneralDialog);
-        assertTrue(shows(ShadowDialog.getLatestDialog(), "产品已发布"));
+        assertNotNull(inDialog(REVIEW));
         JSONObject post = detail("6").getJSONObject("data");
         assertEquals("video bytes", fetch(post.getString("videoUrl")));
         assertFalse(fetch(post.getString("videoPic")).isEmpty());
@@ -73,6 +74,6 @@ public class DemandReleaseActivityTest extends FormTestBase {
         waitForToast("供应发布失败");
         assertFalse(a.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(events.got.isEmpty());
+        assertTrue(events.isEmpty());
     }
 }

@@ -1,40 +1,21 @@
 package com.tellalin.greige.ui.activity.supply;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.tellalin.greige.R;
 import com.tellalin.greige.ServerTestBase;
 import com.tellalin.greige.bus.SupplyDemandRefreshBus;
-import com.tellalin.greige.config.JGApplication;
+import com.tellalin.greige.entity.supply.SupplyDemandDetailsBean;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-/** Opening a details screen, tapping dialogs and reading posts back from the server. */
+/** Opening a details screen, and the steps both details screens share. */
 public abstract class DetailsTestBase extends ServerTestBase {
-    protected boolean refreshed;
-
-    @Subscribe
-    public void on(SupplyDemandRefreshBus e) {
-        refreshed = true;
-    }
 
     static <T extends Activity> T open(Class<T> c, String supplyId) {
         T a = Robolectric.buildActivity(c, new Intent().putExtra("supplyId", supplyId)).setup().get();
@@ -42,43 +23,40 @@ public abstract class DetailsTestBase extends ServerTestBase {
         return a;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    /** A tap on the hidden contact gets the server's refusal in a dialog; the contact stays hidden. */
+    static void contactIsRefused(Activity a) {
+        tap(a, R.id.id_iv_shelter_contact);
+        waitFor(() -> inDialog("开通会员后可查看联系方式") != null);
+        assertEquals(View.GONE, a.findViewById(R.id.id_ll_contact).getVisibility());
     }
 
-    /** A tap a second after the last, as a person taps. */
-    static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
+    /** A tap on the hidden contact shows user 1's full phone. */
+    static void contactIsShown(Activity a) {
+        tap(a, R.id.id_iv_shelter_contact);
+        waitFor(() -> a.findViewById(R.id.id_ll_contact).getVisibility() == View.VISIBLE);
+        assertEquals("联系电话：13812345678", text(a, R.id.id_tv_contact_information));
     }
 
-    static void click(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
+    /** User 1 sees the full phone of the own post, opens its edit screen and the release screen, and deletes it. */
+    void ownerSeesPhoneEditsReleasesAndDeletes(Class<? extends Activity> screen, String supplyId, Class<?> edit,
+                                               Class<?> release) throws Exception {
+        signIn("1");
+        Activity a = open(screen, supplyId);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.id_ll_supply_demand_edit_button).getVisibility());
+        contactIsShown(a);
 
-    static int icon(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
+        tap(a, R.id.id_ll_supply_demand_edit);
+        Intent editing = nextStarted(a);
+        assertEquals(edit.getName(), editing.getComponent().getClassName());
+        assertEquals(supplyId, ((SupplyDemandDetailsBean.DataBean) editing.getSerializableExtra("supplyDetailsBean")).getId());
+        tap(a, R.id.id_tv_detail_release_supply_demand);
+        assertEquals(release.getName(), nextStarted(a).getComponent().getClassName());
 
-    /** The latest dialog's view showing this text, or null. */
-    static TextView inDialog(String s) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? null : find(d.getWindow().getDecorView(), s);
-    }
-
-    private static TextView find(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), s);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    /** GET /supply/getDetail as the given user, straight from the server. */
-    static JSONObject detail(String id, String token) throws Exception {
-        Request r = new Request.Builder().header("Authorization", "bearer" + token)
-                .url(JGApplication.context.getString(R.string.interface_url) + "/supply/getDetail?supplyId=" + id).build();
-        return JSON.parseObject(new OkHttpClient().newCall(r).execute().body().string());
+        tap(a, R.id.id_ll_supply_demand_close);
+        tap(inDialog("马上删除"));
+        waitFor(() -> !events.isEmpty());
+        assertTrue(events.get(0) instanceof SupplyDemandRefreshBus);
+        assertTrue(a.isFinishing());
+        assertEquals("404", detail(supplyId).getString("code"));
     }
 }

@@ -5,33 +5,21 @@ import static android.Manifest.permission.READ_MEDIA_VIDEO;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.radish.framelibrary.utils.NoDoubleClickUtils;
 import com.tellalin.greige.R;
 import com.tellalin.greige.ServerTestBase;
-import com.tellalin.greige.bus.SupplyDemandRefreshBus;
-import com.tellalin.greige.bus.SupplyRefreshBus;
-import com.tellalin.greige.config.InterfaceUrl;
 import com.tellalin.greige.entity.classification.AllClassificationContentBean;
 import com.tellalin.greige.entity.supply.SupplyDemandDetailsBean;
 import com.tellalin.mediapicker.item.MediaItem;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,7 +27,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.stream.Collectors;
@@ -47,59 +34,21 @@ import java.util.stream.Stream;
 
 /** Shared steps of the release and modification form tests. */
 public abstract class FormTestBase extends ServerTestBase {
-    public static class Events {
-        final ArrayList<Object> got = new ArrayList<>();
-
-        @Subscribe
-        public void on(SupplyRefreshBus e) {
-            got.add(e);
-        }
-
-        @Subscribe
-        public void on(SupplyDemandRefreshBus e) {
-            got.add(e);
-        }
-    }
-
-    protected final Events events = new Events();
+    /** The review notice after a release with pictures or a video. */
+    protected static final String REVIEW = "产品已发布，请耐心等待客服审核，审核通过后会在相应版块展示！";
     protected Activity a;
 
     @Before
-    public void registerEvents() {
-        EventBus.getDefault().register(events);
+    public void grantMedia() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO);
-    }
-
-    @After
-    public void unregisterEvents() {
-        idle();
-        EventBus.getDefault().unregister(events);
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void set(int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    protected String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    protected void tap(int id) {
-        idle();
-        a.findViewById(id).performClick();
-    }
-
-    /** Taps release past the double-tap guard, whose last tap may come from an earlier test's clock. */
     protected void release() {
-        idle();
-        while (NoDoubleClickUtils.isDoubleClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        a.findViewById(R.id.id_btn_release).performClick();
+        tap(a, R.id.id_btn_release);
     }
 
     /** Answers the screen the last tap started for a result. */
@@ -114,14 +63,8 @@ public abstract class FormTestBase extends ServerTestBase {
         AllClassificationContentBean b = new AllClassificationContentBean();
         b.setId(id);
         b.setCategoryName(name);
-        tap(R.id.id_tv_classification);
+        tap(a, R.id.id_tv_classification);
         answer(new Intent().putExtra("allClassificationContentBean", b));
-    }
-
-    /** Taps a view that opens a list dialog and picks an item. */
-    protected void choose(int id, int item) {
-        tap(id);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 
     protected void fillSpecs() {
@@ -142,21 +85,9 @@ public abstract class FormTestBase extends ServerTestBase {
     /** Taps the add tile of the picture grid and returns the picked file from the picker. */
     protected void pickPicture(String path) {
         RecyclerView grid = a.findViewById(R.id.recyclerView);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 900, 900);
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
+        row(grid, grid.getAdapter().getItemCount() - 1).performClick();
         answer(new Intent().putExtra("selected_media_items",
                 new ArrayList<>(Collections.singletonList(new MediaItem(path, "image/png")))));
-    }
-
-    protected static ArrayList<View> found(Dialog d, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found;
-    }
-
-    protected static boolean shows(Dialog d, String text) {
-        return d.isShowing() && !found(d, text).isEmpty();
     }
 
     protected static String fetch(String url) throws IOException {
@@ -165,13 +96,8 @@ public abstract class FormTestBase extends ServerTestBase {
         }
     }
 
-    protected static JSONObject detail(String id) throws IOException {
-        return JSON.parseObject(fetch(InterfaceUrl.getInterfaceUrl("/supply/getDetail?supplyId=" + id)));
-    }
-
     protected static SupplyDemandDetailsBean.DataBean bean(String id) throws IOException {
-        return JSON.parseObject(fetch(InterfaceUrl.getInterfaceUrl("/supply/getDetail?supplyId=" + id)),
-                SupplyDemandDetailsBean.class).getData();
+        return detail(id).getObject("data", SupplyDemandDetailsBean.DataBean.class);
     }
 
     /** The named fields of a stored post, joined by "|". */

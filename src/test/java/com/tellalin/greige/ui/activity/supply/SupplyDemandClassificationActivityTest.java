@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tellalin.greige.R;
 import com.tellalin.greige.ServerTestBase;
@@ -56,7 +55,7 @@ public class SupplyDemandClassificationActivityTest extends ServerTestBase {
         assertFalse(d.isShowing());
         assertResult("102", "精梳棉");
         shadowOf(release).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-        assertEquals("精梳棉", ((TextView) release.findViewById(R.id.id_tv_classification)).getText().toString());
+        assertEquals("精梳棉", text(release, R.id.id_tv_classification));
     }
 
     @Test
@@ -65,10 +64,10 @@ public class SupplyDemandClassificationActivityTest extends ServerTestBase {
         Dialog cd = ShadowDialog.getLatestDialog();
         assertTrue(cd instanceof ComponentDialog);
         chooseComponentOne(cd, 0, 5);
-        assertEquals("棉60%", text(cd, R.id.id_tv_component_one));
+        assertEquals("棉60%", text(cd.findViewById(R.id.id_tv_component_one)));
         cd.findViewById(R.id.id_tv_component_two).performClick();
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.id_lv_component), 1);
-        assertEquals("涤40%", text(cd, R.id.id_tv_component_two));
+        assertEquals("涤40%", text(cd.findViewById(R.id.id_tv_component_two)));
         cd.findViewById(R.id.id_tv_determine).performClick();
         assertResult("3", "棉60%/涤40%");
     }
@@ -93,14 +92,6 @@ public class SupplyDemandClassificationActivityTest extends ServerTestBase {
         });
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.id_lv_component), component);
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.id_lv_select), share);
-    }
-
-    public static void pick(ListView lv, int position) {
-        lv.performItemClick(null, position, position);
-    }
-
-    public static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     private static ManyClass row(ListView lv, int position) {

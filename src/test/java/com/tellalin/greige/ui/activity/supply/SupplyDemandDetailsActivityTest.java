@@ -11,18 +11,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellalin.greige.R;
 import com.tellalin.greige.config.JGApplication;
-import com.tellalin.greige.entity.supply.SupplyDemandDetailsBean;
 import com.tellalin.greige.ui.activity.mine.ShareActivity;
 import com.tellalin.greige.ui.activity.other.ImagePreActivity;
 import com.tellalin.greige.wxapi.WXCallBack;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,16 +30,12 @@ public class SupplyDemandDetailsActivityTest extends DetailsTestBase {
     private static final String BASE = JGApplication.context.getString(R.string.interface_url);
 
     private static PopupWindow more(Activity a) {
-        click(a, R.id.title_right_imageview1);
+        tap(a, R.id.title_right_imageview1);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static View moreItem(Activity a, int id) {
         return more(a).getContentView().findViewById(id);
-    }
-
-    private static String started(Activity a) {
-        return nextStarted(a).getComponent().getClassName();
     }
 
     @Test
@@ -52,7 +45,7 @@ public class SupplyDemandDetailsActivityTest extends DetailsTestBase {
         assertEquals("【供应】棉60%/涤40% 40×40 133×72 63", text(a, R.id.id_tv_details_title));
         RecyclerView grid = a.findViewById(R.id.id_recycler_attributes);
         assertEquals(7, grid.getAdapter().getItemCount());
-        assertEquals("成份:", ((TextView) grid.getChildAt(0).findViewById(R.id.id_tv_name)).getText().toString());
+        assertEquals("成份:", text(grid.getChildAt(0).findViewById(R.id.id_tv_name)));
         assertEquals("联系电话：138****5678", text(a, R.id.id_tv_contact_information));
         assertEquals(View.GONE, a.findViewById(R.id.id_ll_contact).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.id_ll_supply_demand_edit_button).getVisibility());
@@ -70,17 +63,13 @@ public class SupplyDemandDetailsActivityTest extends DetailsTestBase {
     public void contactIsRefusedToANonMemberAndRevealedToAMemberWhoCanDial() {
         signIn("2");
         SupplyDemandDetailsActivity a = open(SupplyDemandDetailsActivity.class, "1");
-        click(a, R.id.id_iv_shelter_contact);
-        waitFor(() -> inDialog("开通会员后可查看联系方式") != null);
-        assertEquals(View.GONE, a.findViewById(R.id.id_ll_contact).getVisibility());
+        contactIsRefused(a);
 
         server.members.add("2");
-        click(a, R.id.id_iv_shelter_contact);
-        waitFor(() -> a.findViewById(R.id.id_ll_contact).getVisibility() == View.VISIBLE);
-        assertEquals("联系电话：13812345678", text(a, R.id.id_tv_contact_information));
+        contactIsShown(a);
         assertEquals(View.GONE, a.findViewById(R.id.id_iv_shelter_contact).getVisibility());
 
-        click(a, R.id.id_tv_phone);
+        tap(a, R.id.id_tv_phone);
         Intent dial = nextStarted(a);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13812345678", dial.getDataString());
@@ -90,18 +79,18 @@ public class SupplyDemandDetailsActivityTest extends DetailsTestBase {
     public void collectThenCancelAfterConfirm() throws Exception {
         signIn("2");
         SupplyDemandDetailsActivity a = open(SupplyDemandDetailsActivity.class, "1");
-        TextView label = (TextView) moreItem(a, R.id.id_tv_more_collection);
+        View label = moreItem(a, R.id.id_tv_more_collection);
         tap(label);
         waitForToast("收藏成功");
-        assertEquals("已收藏", label.getText().toString());
-        assertTrue(detail("1", "token2").getJSONObject("data").getBooleanValue("collect"));
+        assertEquals("已收藏", text(label));
+        assertTrue(detail("1").getJSONObject("data").getBooleanValue("collect"));
 
         tap(moreItem(a, R.id.id_tv_more_collection));
-        assertTrue(detail("1", "token2").getJSONObject("data").getBooleanValue("collect"));
+        assertTrue(detail("1").getJSONObject("data").getBooleanValue("collect"));
         tap(inDialog("取消收藏"));
         waitForToast("取消收藏成功");
-        assertEquals("收藏", label.getText().toString());
-        assertFalse(detail("1", "token2").getJSONObject("data").getBooleanValue("collect"));
+        assertEquals("收藏", text(label));
+        assertFalse(detail("1").getJSONObject("data").getBooleanValue("collect"));
     }
 
     @Test
@@ -138,26 +127,7 @@ public class SupplyDemandDetailsActivityTest extends DetailsTestBase {
 
     @Test
     public void ownerSeesPhoneEditsReleasesTheOppositeKindAndDeletes() throws Exception {
-        signIn("1");
-        SupplyDemandDetailsActivity a = open(SupplyDemandDetailsActivity.class, "1");
-        assertEquals(View.VISIBLE, a.findViewById(R.id.id_ll_supply_demand_edit_button).getVisibility());
-        click(a, R.id.id_iv_shelter_contact);
-        waitFor(() -> a.findViewById(R.id.id_ll_contact).getVisibility() == View.VISIBLE);
-        assertEquals("联系电话：13812345678", text(a, R.id.id_tv_contact_information));
-
-        click(a, R.id.id_ll_supply_demand_edit);
-        Intent edit = nextStarted(a);
-        assertEquals(SupplyModificationActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("1", ((SupplyDemandDetailsBean.DataBean) edit.getSerializableExtra("supplyDetailsBean")).getId());
-        click(a, R.id.id_tv_detail_release_supply_demand);
-        assertEquals(DemandReleaseActivity.class.getName(), started(a));
-
-        EventBus.getDefault().register(this);
-        click(a, R.id.id_ll_supply_demand_close);
-        tap(inDialog("马上删除"));
-        waitFor(() -> refreshed);
-        EventBus.getDefault().unregister(this);
-        assertTrue(a.isFinishing());
-        assertEquals("404", detail("1", "token1").getString("code"));
+        ownerSeesPhoneEditsReleasesAndDeletes(SupplyDemandDetailsActivity.class, "1",
+                SupplyModificationActivity.class, DemandReleaseActivity.class);
     }
 }

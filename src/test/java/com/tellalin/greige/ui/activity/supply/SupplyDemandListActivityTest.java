@@ -1,12 +1,8 @@
 package com.tellalin.greige.ui.activity.supply;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,12 +10,7 @@ import com.tellalin.greige.R;
 import com.tellalin.greige.ServerTestBase;
 import com.tellalin.greige.bus.SupplyDemandRefreshBus;
 import com.tellalin.greige.bus.SupplyRefreshBus;
-import com.tellalin.greige.config.InterfaceUrl;
 import com.tellalin.greige.config.JGApplication;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -34,29 +25,17 @@ public class SupplyDemandListActivityTest extends ServerTestBase {
                 intent.setClass(JGApplication.context, SupplyDemandListActivity.class)).setup().get();
         list = activity.findViewById(R.id.id_recycler_view_list);
         waitFor(() -> list.getAdapter().getItemCount() == count);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-    }
-
-    private View row(int i) {
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private String title(int i) {
-        return ((TextView) row(i).findViewById(R.id.id_tv_title)).getText().toString();
+        return text(row(list, i).findViewById(R.id.id_tv_title));
     }
 
     private void openRow(int i, Class<?> screen, String supplyId) {
-        row(i).performClick();
+        row(list, i).performClick();
         Intent started = nextStarted(activity);
         assertEquals(screen.getName(), started.getComponent().getClassName());
         assertEquals(supplyId, started.getStringExtra("supplyId"));
-    }
-
-    private static void addPost() throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(InterfaceUrl.getInterfaceUrl("/supply/add"))
-                .header("Authorization", "bearertoken1").post(new FormBody.Builder().add("supplyType", "2")
-                        .add("categoryId", "3").build()).build()).execute().close();
     }
 
     @Test
@@ -74,13 +53,12 @@ public class SupplyDemandListActivityTest extends ServerTestBase {
         signIn("1");
         open(new Intent().putExtra("mine", true), 3);
         assertEquals("【采购】涤纶 75D×75D 190×90 150", title(1));
-        ImageView state = row(1).findViewById(R.id.id_iv_state);
-        assertEquals(R.mipmap.icon_shield, shadowOf(state.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_shield, icon(row(list, 1).findViewById(R.id.id_iv_state)));
         openRow(1, SupplyDemandAdministrationDetailsActivity.class, "3");
-        addPost();
+        call("/supply/add", "supplyType", "2", "categoryId", "3");
         EventBus.getDefault().post(new SupplyRefreshBus());
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        addPost();
+        call("/supply/add", "supplyType", "2", "categoryId", "3");
         EventBus.getDefault().post(new SupplyDemandRefreshBus());
         waitFor(() -> list.getAdapter().getItemCount() == 5);
     }

@@ -22,18 +22,18 @@ public class SupplyModificationActivityTest extends FormTestBase {
         a = Robolectric.buildActivity(SupplyModificationActivity.class,
                 new Intent().putExtra("supplyDetailsBean", bean)).setup().get();
         assertEquals("棉60%/涤40%|40|40|133|72|63|5000|6.5|梭织|浙江省|绍兴市|柯桥区", String.join("|",
-                text(R.id.id_tv_classification), text(R.id.id_et_through_gauze), text(R.id.id_et_dimension_gauze),
-                text(R.id.id_et_through_density), text(R.id.id_et_dimension_density), text(R.id.id_et_width_cloth),
-                text(R.id.id_et_supply_demand_number), text(R.id.id_et_price), text(R.id.id_tv_type),
-                text(R.id.id_tv_province), text(R.id.id_tv_city), text(R.id.id_tv_district)));
+                text(a, R.id.id_tv_classification), text(a, R.id.id_et_through_gauze), text(a, R.id.id_et_dimension_gauze),
+                text(a, R.id.id_et_through_density), text(a, R.id.id_et_dimension_density), text(a, R.id.id_et_width_cloth),
+                text(a, R.id.id_et_supply_demand_number), text(a, R.id.id_et_price), text(a, R.id.id_tv_type),
+                text(a, R.id.id_tv_province), text(a, R.id.id_tv_city), text(a, R.id.id_tv_district)));
         assertTrue(((RadioButton) a.findViewById(R.id.ic_rb_goods_stock)).isChecked());
 
         set(R.id.id_et_supply_demand_number, "800");
-        tap(R.id.id_rb_order_goods);
+        tap(a, R.id.id_rb_order_goods);
         release();
         waitForToast("修改成功");
         assertTrue(a.isFinishing());
-        assertTrue(events.got.get(0) instanceof SupplyDemandRefreshBus);
+        assertTrue(events.get(0) instanceof SupplyDemandRefreshBus);
         assertEquals("1|2|3|棉60%/涤40%|40×40|133×72|800|米/月|常年生产|6.5|浙江省/绍兴市/柯桥区", fields("1", "userId",
                 "supplyType", "category", "categoryDesc", "gauze", "density", "count", "unit", "greyType",
                 "totalPrice", "district"));

@@ -2,10 +2,10 @@ package com.tellalin.greige.ui.activity.supply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.radish.framelibrary.dialog.RadishDialog;
 import com.radish.framelibrary.widget.GeneralDialog;
@@ -24,7 +24,7 @@ public class SupplyReleaseActivityTest extends FormTestBase {
         signIn("1");
         a = Robolectric.buildActivity(SupplyReleaseActivity.class).setup().get();
         classify("3", "棉60%/涤40%");
-        choose(R.id.id_tv_type, 1);
+        choose(a, R.id.id_tv_type, 1);
         fillSpecs();
         set(R.id.id_et_price, "6.5");
         pickPicture(file("cloth.png", "picture bytes"));
@@ -32,14 +32,13 @@ public class SupplyReleaseActivityTest extends FormTestBase {
 
         Dialog wait = ShadowDialog.getLatestDialog();
         assertTrue(wait instanceof RadishDialog && wait.isShowing());
-        assertEquals("发布供应", ((TextView) wait.findViewById(R.id.id_tv_message)).getText().toString());
+        assertEquals("发布供应", text(wait.findViewById(R.id.id_tv_message)));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GeneralDialog);
-        Dialog review = ShadowDialog.getLatestDialog();
         assertFalse(wait.isShowing());
-        assertTrue(shows(review, "产品已发布，请耐心等待客服审核"));
-        assertTrue(events.got.get(0) instanceof SupplyRefreshBus);
+        assertNotNull(inDialog(REVIEW));
+        assertTrue(events.get(0) instanceof SupplyRefreshBus);
         assertFalse(a.isFinishing());
-        found(review, "确定").get(0).performClick();
+        tap(inDialog("确定"));
         assertTrue(a.isFinishing());
 
         assertEquals("1|2|棉60%/涤40%|40×30|133×72|63|梭织|5000|米|现货供应|6.5|浙江省/绍兴市/柯桥区|张三",
@@ -61,13 +60,13 @@ public class SupplyReleaseActivityTest extends FormTestBase {
                     set(R.id.id_et_dimension_density, "72");
                 },
                 () -> set(R.id.id_et_width_cloth, "63"),
-                () -> choose(R.id.id_tv_type, 0),
+                () -> choose(a, R.id.id_tv_type, 0),
                 () -> set(R.id.id_et_supply_demand_number, "100"),
                 () -> set(R.id.id_et_price, "5"),
                 () -> {
-                    choose(R.id.id_tv_province, 0);
-                    choose(R.id.id_tv_city, 0);
-                    choose(R.id.id_tv_district, 0);
+                    choose(a, R.id.id_tv_province, 0);
+                    choose(a, R.id.id_tv_city, 0);
+                    choose(a, R.id.id_tv_district, 0);
                 },
                 () -> {
                 }};

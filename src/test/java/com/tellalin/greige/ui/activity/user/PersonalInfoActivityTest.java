@@ -5,35 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.radish.framelibrary.utils.SPUtils;
 import com.tellalin.greige.R;
 import com.tellalin.greige.ServerTestBase;
 import com.tellalin.greige.bus.LoginInBus;
-import com.tellalin.greige.config.InterfaceUrl;
 import com.tellalin.greige.ui.activity.other.ClippingViewActivity;
 import com.tellalin.greige.ui.activity.other.ClippingViewActivityTest;
 import com.tellalin.greige.view.dialog.ChooseListBottomDialog;
 import com.tellalin.mediapicker.TestMediaStore;
 import com.tellalin.mediapicker.activity.MediaPickerActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,74 +34,36 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 public class PersonalInfoActivityTest extends ServerTestBase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private final List<LoginInBus> events = new ArrayList<>();
-
-    @Subscribe
-    public void onLogin(LoginInBus event) {
-        events.add(event);
-    }
-
-    @After
-    public void unregister() {
-        EventBus.getDefault().unregister(this);
-    }
-
-    /** Clicks and lets time pass beyond the app's double-click gate. */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
 
     /** Starts the screen signed in as the user and waits until the user's name is shown. */
     public static PersonalInfoActivity start(String userId, String name) {
         signIn(userId);
         PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        waitFor(() -> name.equals(((TextView) activity.findViewById(R.id.id_et_member_name)).getText().toString()));
+        waitFor(() -> name.equals(text(activity, R.id.id_et_member_name)));
         return activity;
     }
 
-    /** Taps the identity until the user types are in and the dialog shows. */
+    /** Taps the identity until the user types are in and the dialog shows, and lays its rows out. */
     public static ChooseListBottomDialog identity(PersonalInfoActivity activity) {
         BooleanSupplier shown = () -> ShadowDialog.getLatestDialog() instanceof ChooseListBottomDialog
                 && ShadowDialog.getLatestDialog().isShowing();
         waitFor(() -> {
-            if (!shown.getAsBoolean()) click(activity.findViewById(R.id.id_tv_identity));
+            if (!shown.getAsBoolean()) tap(activity, R.id.id_tv_identity);
             return shown.getAsBoolean();
         });
+        idle();
         return (ChooseListBottomDialog) ShadowDialog.getLatestDialog();
     }
 
-    public static View row(ChooseListBottomDialog dialog, int i) {
+    public static View item(ChooseListBottomDialog dialog, int i) {
         return ((ListView) dialog.findViewById(R.id.id_list_view)).getChildAt(i);
-    }
-
-    private static void area(PersonalInfoActivity activity, int id, int item) {
-        click(activity.findViewById(id));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-    }
-
-    private static String text(PersonalInfoActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static JSONObject profile(String token) throws IOException {
-        Request request = new Request.Builder().url(InterfaceUrl.getInterfaceUrl("/user/userInfo/get"))
-                .header("Authorization", "bearer" + token).post(RequestBody.create(null, new byte[0])).build();
-        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
     }
 
     @Test
@@ -119,31 +74,30 @@ public class PersonalInfoActivityTest extends ServerTestBase {
         PersonalInfoActivity activity = start("2", "李四");
         ((TextView) activity.findViewById(R.id.id_et_member_name)).setText("李小四");
         ChooseListBottomDialog dialog = identity(activity);
-        click(row(dialog, 0));
-        click(dialog.findViewById(R.id.id_tv_determine));
-        area(activity, R.id.id_tv_province, 0);
-        area(activity, R.id.id_tv_city, 1);
-        area(activity, R.id.id_tv_district, 1);
+        tap(item(dialog, 0));
+        tap(dialog.findViewById(R.id.id_tv_determine));
+        choose(activity, R.id.id_tv_province, 0);
+        choose(activity, R.id.id_tv_city, 1);
+        choose(activity, R.id.id_tv_district, 1);
 
-        click(activity.findViewById(R.id.id_ll_head_portrait));
+        tap(activity, R.id.id_ll_head_portrait);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(236, pick.requestCode);
         MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, pick.intent).setup().get();
         GridView grid = picker.findViewById(R.id.media_picker_grid);
         assertEquals(1, grid.getCount());
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        pick(grid, 0);
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(pic, crop.getSerializableExtra("fileNews"));
         assertEquals(tmp.getRoot() + "/p_new.png", crop.getStringExtra("news"));
         ClippingViewActivity clipping = Robolectric.buildActivity(ClippingViewActivity.class, crop).setup().get();
-        click(clipping.findViewById(R.id.title_right_textview));
+        tap(clipping, R.id.title_right_textview);
         shadowOf(activity).receiveResult(crop, shadowOf(clipping).getResultCode(), shadowOf(clipping).getResultIntent());
 
-        EventBus.getDefault().register(this);
-        click(activity.findViewById(R.id.title_right_textview));
+        tap(activity, R.id.title_right_textview);
         waitFor(activity::isFinishing);
-        JSONObject user = profile("token2");
+        JSONObject user = call("/user/userInfo/get").getJSONObject("data");
         assertEquals("李小四", user.getString("name"));
         assertEquals("织造厂,贸易商", user.getString("industry"));
         assertEquals("浙江省/绍兴市/柯桥区", user.getString("district"));
@@ -154,21 +108,21 @@ public class PersonalInfoActivityTest extends ServerTestBase {
             assertEquals(user.getString(key), SPUtils.get(activity, key, ""));
         assertEquals("织造厂,贸易商", SPUtils.get(activity, "userType", ""));
         assertEquals("13987654321", SPUtils.get(activity, "phone", ""));
-        assertEquals(3, events.get(0).type);
+        assertEquals(3, ((LoginInBus) events.get(0)).type);
     }
 
     @Test
     public void aNewProvinceClearsCityAndDistrictAndAnIncompleteAreaIsNotSent() throws IOException {
         PersonalInfoActivity activity = start("2", "李四");
         assertEquals("吴江区", text(activity, R.id.id_tv_district));
-        area(activity, R.id.id_tv_province, 0);
+        choose(activity, R.id.id_tv_province, 0);
         assertEquals("浙江省", text(activity, R.id.id_tv_province));
         assertEquals("", text(activity, R.id.id_tv_city) + text(activity, R.id.id_tv_district));
-        click(activity.findViewById(R.id.id_tv_district));
+        tap(activity, R.id.id_tv_district);
         assertEquals("请先选择市区", ShadowToast.getTextOfLatestToast());
-        click(activity.findViewById(R.id.title_right_textview));
+        tap(activity, R.id.title_right_textview);
         waitFor(activity::isFinishing);
-        assertEquals("江苏省/苏州市/吴江区", profile("token2").getString("district"));
+        assertEquals("江苏省/苏州市/吴江区", call("/user/userInfo/get").getJSONObject("data").getString("district"));
         assertEquals("江苏省/苏州市/吴江区", SPUtils.get(activity, "district", ""));
     }
 }
