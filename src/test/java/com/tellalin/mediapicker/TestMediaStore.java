@@ -23,7 +23,7 @@ public class TestMediaStore extends ContentProvider {
             if (rows[i][1].startsWith("video") != uri.getPath().contains("/video/")) continue;
             Object[] row = new Object[projection.length];
             for (int j = 0; j < row.length; j++)
-                row[j] = "_data".equals(projection[j]) ? rows[i][0] : "mime_type".equals(projection[j]) ? rows[i][1] : (Object) i;
+                row[j] = "_data".equals(projection[j]) ? rows[i][0] : (Object) i;
             cursor.addRow(row);
         }
         return cursor;

@@ -68,12 +68,12 @@ public class MediaPickerActivity extends Activity {
     }
 
     private void query(Uri uri) {
-        String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE};
+        String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA};
         try (Cursor cursor = getContentResolver().query(uri, columns, null, null,
                 MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 if (cursor.getString(1) != null) {
-                    mItems.add(new MediaItem(cursor.getString(1), cursor.getString(2)));
+                    mItems.add(new MediaItem(cursor.getString(1)));
                 }
             }
         }

@@ -8,18 +8,12 @@ import java.io.Serializable;
 public class MediaItem implements Serializable {
 
     private final String path;
-    private final String mime;
 
-    public MediaItem(String path, String mime) {
+    public MediaItem(String path) {
         this.path = path;
-        this.mime = mime;
     }
 
     public String getPath() {
         return path;
-    }
-
-    public boolean isVideo() {
-        return mime != null && mime.startsWith("video/");
     }
 }

@@ -34,7 +34,7 @@ public class MediaPickerActivityTest {
     private static MediaPickerActivity picker(boolean showLast) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MediaPickerManager.with(host).multiSelect(true).maxSelectCount(2)
-                .preselected(Collections.singletonList(new MediaItem("/p/b.jpg", "image/jpeg")))
+                .preselected(Collections.singletonList(new MediaItem("/p/b.jpg")))
                 .showLastSelected(showLast).start(236);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(MediaPickerActivity.class, intent).setup().get();

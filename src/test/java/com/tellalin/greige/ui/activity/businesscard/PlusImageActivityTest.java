@@ -41,7 +41,7 @@ public class PlusImageActivityTest extends ServerTestBase {
     public void showsTheFormsPicturesAndReturnsThoseLeft() {
         signIn("1");
         SupplyReleaseActivity form = Robolectric.buildActivity(SupplyReleaseActivity.class).setup().get();
-        ArrayList<MediaItem> picks = new ArrayList<>(Arrays.asList(new MediaItem("/p/a.jpg", "image/jpeg"), new MediaItem("/p/b.jpg", "image/jpeg")));
+        ArrayList<MediaItem> picks = new ArrayList<>(Arrays.asList(new MediaItem("/p/a.jpg"), new MediaItem("/p/b.jpg")));
         form.onActivityResult(236, Activity.RESULT_OK, new Intent().putExtra("selected_media_items", picks));
         ShadowActivity.IntentForResult started = tapPicture(form, 0);
         assertEquals(10, started.requestCode);

@@ -87,7 +87,7 @@ public abstract class FormTestBase extends ServerTestBase {
         RecyclerView grid = a.findViewById(R.id.recyclerView);
         row(grid, grid.getAdapter().getItemCount() - 1).performClick();
         answer(new Intent().putExtra("selected_media_items",
-                new ArrayList<>(Collections.singletonList(new MediaItem(path, "image/png")))));
+                new ArrayList<>(Collections.singletonList(new MediaItem(path)))));
     }
 
     protected static String fetch(String url) throws IOException {
