@@ -412,12 +412,12 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
                 if (NoDoubleClickUtils.isDoubleClick()) return;
                 if (!CheckLoginDialog.againJudgeLogin(mActivity)) return;
                 if (!CheckLoginDialog.isTheDataPerfect(mActivity)) return;
-                // "4" opens the demand release form and "2" the supply release form; any other
-                // type does nothing.
-                if ("4".equals(entity.getSupplyType())) {  //点击发布需求
-                    UiManager.startActivity(mActivity, DemandReleaseActivity.class);
-                } else if ("2".equals(entity.getSupplyType())) {  //点击发布供应
+                // "4" opens the supply release form and "2" the demand release form, the kind the
+                // button's label names; any other type does nothing.
+                if ("4".equals(entity.getSupplyType())) {  //点击发布供应
                     UiManager.startActivity(mActivity, SupplyReleaseActivity.class);
+                } else if ("2".equals(entity.getSupplyType())) {  //点击发布需求
+                    UiManager.startActivity(mActivity, DemandReleaseActivity.class);
                 }
                 break;
             case R.id.id_tv_phone:/*拨打其他商家供应的电话*/

@@ -41,8 +41,8 @@ public class SupplyDemandAdministrationDetailsActivityTest extends DetailsTestBa
     }
 
     @Test
-    public void ownerSeesPhoneEditsReleasesTheSameKindAndDeletes() throws Exception {
+    public void ownerSeesPhoneEditsReleasesTheKindTheLabelNamesAndDeletes() throws Exception {
         ownerSeesPhoneEditsReleasesAndDeletes(SupplyDemandAdministrationDetailsActivity.class, "3",
-                DemandModificationActivity.class, DemandReleaseActivity.class);
+                DemandModificationActivity.class, SupplyReleaseActivity.class);
     }
 }
