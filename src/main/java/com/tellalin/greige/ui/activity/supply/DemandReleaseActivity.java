@@ -584,6 +584,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
     //线程安全
 
     private void uploadPictures() {
+        thumbImgUrlS.setLength(0);
         if (mPicList != null && mPicList.size() > 0) {
             // fileList is rebuilt on each run, so only the current local paths are uploaded.
             fileList = new ArrayList<>();

@@ -545,6 +545,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
      * for upload.
      */
     private void uploadVideoImage() {
+        thumbImgUrlS.setLength(0);
         if (mPicList != null && mPicList.size() > 0) {
             fileList = new ArrayList<>();
             for (String s : mPicList) {

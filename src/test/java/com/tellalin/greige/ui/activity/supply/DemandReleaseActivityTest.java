@@ -68,6 +68,11 @@ public class DemandReleaseActivityTest extends FormTestBase {
     }
 
     @Test
+    public void aRetryAfterARefusedReleaseStoresThePicturesOnce() throws Exception {
+        retryAfterARefusalStoresThePicturesOnce("2");
+    }
+
+    @Test
     public void aFailedPostToastsAndKeepsTheForm() {
         server.stop();
         release();

@@ -2,6 +2,7 @@ package com.tellalin.greige.ui.activity.supply;
 
 import static android.Manifest.permission.READ_MEDIA_IMAGES;
 import static android.Manifest.permission.READ_MEDIA_VIDEO;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.radish.framelibrary.utils.SPUtils;
+import com.radish.framelibrary.widget.GeneralDialog;
 import com.tellalin.greige.R;
 import com.tellalin.greige.ServerTestBase;
+import com.tellalin.greige.config.JGApplication;
 import com.tellalin.greige.entity.classification.AllClassificationContentBean;
 import com.tellalin.greige.entity.supply.SupplyDemandDetailsBean;
 import com.tellalin.mediapicker.item.MediaItem;
@@ -20,6 +24,7 @@ import com.tellalin.mediapicker.item.MediaItem;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -88,6 +93,25 @@ public abstract class FormTestBase extends ServerTestBase {
         row(grid, grid.getAdapter().getItemCount() - 1).performClick();
         answer(new Intent().putExtra("selected_media_items",
                 new ArrayList<>(Collections.singletonList(new MediaItem(path)))));
+    }
+
+    /**
+     * Two pictures picked, a release refused for a stale sign-in, then the same form released
+     * again after signing in: the stored post holds the two pictures once each.
+     */
+    protected void retryAfterARefusalStoresThePicturesOnce(String userId) throws Exception {
+        pickPicture(file("a.png", "first"));
+        pickPicture(file("b.png", "second"));
+        SPUtils.put(JGApplication.context, "access_token", "expired");
+        release();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        signIn(userId);
+        release();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GeneralDialog);
+        String[] pics = detail("6").getJSONObject("data").getString("pic").split(",");
+        assertEquals(2, pics.length);
+        assertEquals("first", fetch(pics[0]));
+        assertEquals("second", fetch(pics[1]));
     }
 
     protected static String fetch(String url) throws IOException {

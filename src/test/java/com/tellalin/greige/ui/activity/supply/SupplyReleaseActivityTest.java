@@ -19,14 +19,18 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SupplyReleaseActivityTest extends FormTestBase {
 
-    @Test
-    public void publishesASupplyPostWithAPictureForReview() throws Exception {
+    private void fillForm() {
         signIn("1");
         a = Robolectric.buildActivity(SupplyReleaseActivity.class).setup().get();
         classify("3", "棉60%/涤40%");
         choose(a, R.id.id_tv_type, 1);
         fillSpecs();
         set(R.id.id_et_price, "6.5");
+    }
+
+    @Test
+    public void publishesASupplyPostWithAPictureForReview() throws Exception {
+        fillForm();
         pickPicture(file("cloth.png", "picture bytes"));
         release();
 
@@ -45,6 +49,12 @@ public class SupplyReleaseActivityTest extends FormTestBase {
                 fields("6", "userId", "supplyType", "categoryDesc", "gauze", "density", "widthCloth", "type",
                         "count", "unit", "greyType", "totalPrice", "district", "userName"));
         assertEquals("picture bytes", fetch(detail("6").getJSONObject("data").getString("pic")));
+    }
+
+    @Test
+    public void aRetryAfterARefusedReleaseStoresThePicturesOnce() throws Exception {
+        fillForm();
+        retryAfterARefusalStoresThePicturesOnce("1");
     }
 
     @Test
