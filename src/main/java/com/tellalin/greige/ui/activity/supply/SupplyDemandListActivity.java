@@ -80,6 +80,13 @@ public class SupplyDemandListActivity extends MyBaseActivity {
         loadData();
     }
 
+    /** Back from another screen (a post shielded, enabled or edited there): the list is loaded again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadData();
+    }
+
     private void loadData() {
         loadList(supplyType, mine, mList, mAdapter, null);
     }

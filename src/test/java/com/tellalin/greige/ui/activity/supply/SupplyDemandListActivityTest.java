@@ -3,6 +3,7 @@ package com.tellalin.greige.ui.activity.supply;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,14 +16,17 @@ import com.tellalin.greige.config.JGApplication;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class SupplyDemandListActivityTest extends ServerTestBase {
+    private ActivityController<SupplyDemandListActivity> controller;
     private SupplyDemandListActivity activity;
     private RecyclerView list;
 
     private void open(Intent intent, int count) {
-        activity = Robolectric.buildActivity(SupplyDemandListActivity.class,
-                intent.setClass(JGApplication.context, SupplyDemandListActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(SupplyDemandListActivity.class,
+                intent.setClass(JGApplication.context, SupplyDemandListActivity.class)).setup();
+        activity = controller.get();
         list = activity.findViewById(R.id.id_recycler_view_list);
         waitFor(() -> list.getAdapter().getItemCount() == count);
     }
@@ -55,6 +59,16 @@ public class SupplyDemandListActivityTest extends ServerTestBase {
         assertEquals("【采购】涤纶 75D×75D 190×90 150", title(1));
         assertEquals(R.mipmap.icon_shield, icon(row(list, 1).findViewById(R.id.id_iv_state)));
         openRow(1, SupplyDemandAdministrationDetailsActivity.class, "3");
+
+        openRow(0, SupplyDemandAdministrationDetailsActivity.class, "1");
+        View state = DetailsTestBase.open(SupplyDemandAdministrationDetailsActivity.class, "1")
+                .findViewById(R.id.title_right_imageview2);
+        tap(state);
+        tap(inDialog("屏蔽"));
+        waitFor(() -> icon(state) == R.mipmap.icon_shield);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> icon(row(list, 0).findViewById(R.id.id_iv_state)) == R.mipmap.icon_shield);
+
         call("/supply/add", "supplyType", "2", "categoryId", "3");
         EventBus.getDefault().post(new SupplyRefreshBus());
         waitFor(() -> list.getAdapter().getItemCount() == 4);
