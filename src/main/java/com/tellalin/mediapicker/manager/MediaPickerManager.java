@@ -29,11 +29,11 @@ public class MediaPickerManager {
     }
 
     /**
-     * The picked items, or null for a cancelled pick (no Intent or no extra).
+     * The picked items. A cancelled pick (no Intent) throws, so the forms' try keeps their selection.
      */
     @SuppressWarnings("unchecked")
     public static ArrayList<MediaItem> getSelectedMediaItems(Intent data) {
-        return data == null ? null : (ArrayList<MediaItem>) data.getSerializableExtra(EXTRA_SELECTED_ITEMS);
+        return (ArrayList<MediaItem>) data.getSerializableExtra(EXTRA_SELECTED_ITEMS);
     }
 
     /**

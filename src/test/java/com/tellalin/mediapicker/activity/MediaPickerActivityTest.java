@@ -5,6 +5,7 @@ import static com.tellalin.greige.ServerTestBase.pick;
 import static com.tellalin.greige.ServerTestBase.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,6 +71,6 @@ public class MediaPickerActivityTest {
         ArrayList<MediaItem> items = MediaPickerManager.getSelectedMediaItems(result);
         assertEquals("/p/c.png", items.get(1).getPath());
         assertNull(MediaPickerManager.getSelectedPaths(null));
-        assertNull(MediaPickerManager.getSelectedMediaItems(null));
+        assertThrows(NullPointerException.class, () -> MediaPickerManager.getSelectedMediaItems(null));
     }
 }
