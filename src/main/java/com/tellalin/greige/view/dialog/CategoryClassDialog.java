@@ -97,6 +97,9 @@ public class CategoryClassDialog extends Dialog {
     private void init() {
         mTvReturn = (TextView) findViewById(R.id.id_tv_return);
         mTvTitle = (TextView) findViewById(R.id.id_tv_title);
+        if (strTitle != null) {
+            mTvTitle.setText(strTitle);
+        }
         mTvDetermine = (TextView) findViewById(R.id.id_tv_determine);
         mLvTow = (ListView) findViewById(R.id.id_lv_tow);
     }

@@ -85,6 +85,9 @@ public class ComponentDialog extends Dialog {
     private void init() {
         mTvReturn = (TextView) findViewById(R.id.id_tv_return);
         mTvTitle = (TextView) findViewById(R.id.id_tv_title);
+        if (strTitle != null) {
+            mTvTitle.setText(strTitle);
+        }
         mTvDetermine = (TextView) findViewById(R.id.id_tv_determine);
         mTvComponentOne = (TextView) findViewById(R.id.id_tv_component_one);
         mTvComponentTwo = (TextView) findViewById(R.id.id_tv_component_two);
@@ -155,6 +158,11 @@ public class ComponentDialog extends Dialog {
                             public void OnProportionClassPopClickListener(int proportion) {
                                 proportionOne = proportion;
                                 mTvComponentOne.setText(component + proportionOne + "%");
+                                // A picked component two takes the new remainder.
+                                if (StringUtils.isNotEmpty(strComponentTwo)) {
+                                    proportionTwo = 100 - proportionOne;
+                                    mTvComponentTwo.setText(strComponentTwo + proportionTwo + "%");
+                                }
                             }
                         });
                         proportionListDialog.show();
@@ -187,8 +195,7 @@ public class ComponentDialog extends Dialog {
                         return;
                     }
                     strComponentTwo = component;
-                    // Computed only when component two is picked. Example: 60% gives 40%.
-                    // Re-picking component one later does not update it.
+                    // Example: 60% gives 40%. Re-picking component one's share updates it too.
                     proportionTwo = 100 - proportionOne;
                     mTvComponentTwo.setText(component + proportionTwo + "%");
 

@@ -31,4 +31,18 @@ public class ComponentDialogTest extends ServerTestBase {
         assertEquals("请先选择成份,与成份一相同", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(two));
     }
+
+    @Test
+    public void aNewShareOfComponentOneGivesComponentTwoTheRemainder() {
+        ComponentDialog cd = new ComponentDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        cd.show();
+        chooseComponentOne(cd, 0, 5);
+        View two = cd.findViewById(R.id.id_tv_component_two);
+        two.performClick();
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.id_lv_component), 1);
+        assertEquals("涤40%", text(two));
+        chooseComponentOne(cd, 0, 2);
+        assertEquals("棉30%", text(cd.findViewById(R.id.id_tv_component_one)));
+        assertEquals("涤70%", text(two));
+    }
 }

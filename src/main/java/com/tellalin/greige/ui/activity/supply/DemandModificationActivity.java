@@ -354,7 +354,8 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
 
     @Override
     protected void initData() {
-        // The 6 matches maxSelectCount(6) in selectPic. The adapter is given mPicList itself.
+        // The 6 is also the cap of selectPic, whose picker gets what the stored pictures leave of
+        // it. The adapter is given mPicList itself.
         adapter = new ImagePickerAdapter(this, mPicList, 6);
         adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -401,7 +402,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
                 .multiSelect(true)   // 是否多选
                 .showImage(true)      // 显示图片
                 .showVideo(false)      // 显示视频
-                .maxSelectCount(6)    // 最大选择数量
+                .maxSelectCount(6 - mPicList.size() + items.size())    // 最大选择数量
                 .preselected(items)   // 预选文件，用于回显
                 .start(REQUEST_CODE_CHOOSE);
     }
@@ -430,9 +431,13 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
         } else if (requestCode == REQUEST_CODE_CHOOSE) {
             try {
                 ArrayList<MediaItem> selected = MediaPickerManager.getSelectedMediaItems(data);
-                // items mirrors the latest picker selection and is used for preselection. mPicList
-                // is only appended to, so remote URLs and earlier picks stay. Null paths and
-                // duplicates are skipped, and images are removed only through the preview screen.
+                // The picker answers with the whole selection: earlier picks it no longer holds
+                // leave the list, and the kept ones are appended again below.
+                for (MediaItem item : items) {
+                    mPicList.remove(item.getPath());
+                }
+                // items mirrors the latest picker selection and is used for preselection. Remote
+                // URLs stay in mPicList. Null paths and duplicates are skipped.
                 items.clear();
                 items.addAll(selected);
                 LogUtils.i(items.size() + "");
@@ -456,11 +461,14 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
             // 2. 处理视频结果
             if (selectedPaths != null && !selectedPaths.isEmpty()) {
                 // Only the first path is used, matching maxSelectCount(1). The video's first frame
-                // becomes the cover file. If extraction throws, videoImageFile keeps whatever it
-                // held before.
+                // becomes the cover file.
                 String videoPath = selectedPaths.get(0);
                 videoFile = new File(videoPath);
                 ImageLoaderManager.loadImage(mActivity, videoFile, mIvVideoUrl);
+                // The old cover goes with the old video, also when no frame can be taken from
+                // the new one.
+                videoImageFile = null;
+                videoPic = "";
                 try {
                     String firstFrameFile = VideoFrameExtractor.extractFirstFrame(mActivity, videoPath);
                     videoImageFile = new File(firstFrameFile);
@@ -654,7 +662,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
      * The uploads run as a chain: video, then cover image, then pictures, then mLoadData. Each
      * step starts inside the previous step's callback, so the form is posted only after the
      * uploaded URLs are known. A video result that is null or has a code other than 1 ends the
-     * chain here without posting.
+     * chain here without posting, closing the wait dialog with a toast.
      */
     private void uploadVideo() {
         if (videoFile != null) {
@@ -665,6 +673,9 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
                     // starts.
                     videoUrl = url.getHttps().get(0);   //返回第一个视频链接
                     uploadVideoImage();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "视频上传失败");
                 }
             });
         } else {
@@ -682,6 +693,9 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
                     SavePhotoBean.UrlBean url = result.getUrl();
                     videoPic = url.getHttps().get(0);   //返回第一个视频封面图片链接
                     uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "视频上传失败");
                 }
             });
         } else {
@@ -695,10 +709,10 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
     private void uploadPictures() {
         // 每次提交重新拼接图片链接
         thumbImgUrlS.setLength(0);
+        // fileList is rebuilt on each submit, so a second attempt does not resend files from
+        // an earlier one.
+        fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            // fileList is rebuilt on each submit, so a second attempt does not resend files from
-            // an earlier one.
-            fileList = new ArrayList<>();
             for (String str : mPicList) {
                 // An entry containing "http" counts as an already uploaded picture and is kept by
                 // URL. Any other entry is treated as a local path and queued for upload. Two

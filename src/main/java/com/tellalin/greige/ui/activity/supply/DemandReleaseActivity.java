@@ -311,6 +311,11 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
             try {
                 mResult = MediaPickerManager.getSelectedMediaItems(data);
 
+                // The picker answers with the whole selection: earlier picks it no longer holds
+                // leave the list, and the kept ones are appended again below.
+                for (MediaItem item : items) {
+                    mPicList.remove(item.getPath());
+                }
                 items.clear();
                 items.addAll(mResult);
 
@@ -340,6 +345,10 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                 String path = mResult2.get(0);
                 videoFile = new File(path);
                 ImageLoaderManager.loadImage(mActivity, videoFile, mIvVideoUrl);
+                // The old cover goes with the old video, also when no frame can be taken from
+                // the new one.
+                videoImageFile = null;
+                videoPic = "";
                 try {
                     String coverImagePath = VideoFrameExtractor.extractFirstFrame(mActivity, path);
                     videoImageFile = new File(coverImagePath);
@@ -556,6 +565,9 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                     SavePhotoBean.UrlBean data = bean.getUrl();
                     videoUrl = (String) data.getHttps().get(0);
                     uploadVideoImage();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "视频上传失败");
                 }
             });
         } else {
@@ -573,6 +585,9 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                     SavePhotoBean.UrlBean data = bean.getUrl();
                     videoPic = (String) data.getHttps().get(0);
                     uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "视频上传失败");
                 }
             });
         } else {
@@ -585,9 +600,9 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
 
     private void uploadPictures() {
         thumbImgUrlS.setLength(0);
+        // fileList is rebuilt on each run, so only the current local paths are uploaded.
+        fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            // fileList is rebuilt on each run, so only the current local paths are uploaded.
-            fileList = new ArrayList<>();
             for (String path : mPicList) {
                 if (path.indexOf("http") == -1) {
                     fileList.add(new File(path));

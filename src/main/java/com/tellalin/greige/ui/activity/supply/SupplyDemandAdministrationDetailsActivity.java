@@ -412,6 +412,8 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
                 if (NoDoubleClickUtils.isDoubleClick()) return;
                 if (!CheckLoginDialog.againJudgeLogin(mActivity)) return;
                 if (!CheckLoginDialog.isTheDataPerfect(mActivity)) return;
+                // Without loaded details there is no type to choose by, so the click is ignored.
+                if (entity == null) return;
                 // "4" opens the supply release form and "2" the demand release form, the kind the
                 // button's label names; any other type does nothing.
                 if ("4".equals(entity.getSupplyType())) {  //点击发布供应

@@ -421,6 +421,11 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 return;
             }
 
+            // Without loaded details there is nothing to collect, so the tap is ignored.
+            if (entity == null) {
+                return;
+            }
+
             // If the item is already collected, the user confirms before cancelling. Otherwise the
             // item is added directly.
             if (entity.isCollect()) {
@@ -450,11 +455,11 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
 
     /**
      * This checks login again even though the popup handler already did, so it can also be called
-     * on its own.
+     * on its own. Without loaded details it does nothing.
      */
     private void share() {
         boolean loginOrNo = CheckLoginDialog.againJudgeLogin(mActivity);
-        if (!loginOrNo) {
+        if (!loginOrNo || entity == null) {
             return;
         }
 
@@ -587,6 +592,11 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
 
                 //验证实名制
                 if (!CheckLoginDialog.isTheDataPerfect(mActivity)) {
+                    return;
+                }
+
+                // Without loaded details there is no type to choose by, so the click is ignored.
+                if (entity == null) {
                     return;
                 }
 

@@ -338,9 +338,9 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
 
     @Override
     protected void initData() {
-        // The adapter holds 6 entries, the same as maxSelectCount in selectPic. Both the adapter
-        // and this activity work on the same mPicList, and setImages refreshes the grid after
-        // changes.
+        // The adapter holds 6 entries: the stored pictures and what selectPic's picker adds. Both
+        // the adapter and this activity work on the same mPicList, and setImages refreshes the
+        // grid after changes.
         adapter = new ImagePickerAdapter(this, mPicList, 6);
         adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -394,7 +394,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                 .multiSelect(true) // 允许多选
                 .showImage(true) // 显示图片
                 .showVideo(false) // 不显示视频
-                .maxSelectCount(6) // 最大可选择的媒体文件数量
+                .maxSelectCount(6 - mPicList.size() + items.size()) // 最大可选择的媒体文件数量
                 .preselected(items)
                 .start(REQUEST_CODE_CHOOSE); // 启动媒体选择器，并指定返回的requestCode
     }
@@ -435,6 +435,11 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
         } else if (requestCode == REQUEST_CODE_CHOOSE) {
             try {
                 ArrayList<MediaItem> selected = MediaPickerManager.getSelectedMediaItems(data);
+                // The picker answers with the whole selection: earlier picks it no longer holds
+                // leave the list, and the kept ones are appended again below.
+                for (MediaItem item : items) {
+                    mPicList.remove(item.getPath());
+                }
                 items.clear();
                 items.addAll(selected);
                 LogUtils.i(items.size() + "");
@@ -464,8 +469,10 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
 
                 videoFile = new File(videoPath);
                 ImageLoaderManager.loadImage(mActivity, videoFile, mIvVideoUrl);
-                // If frame extraction fails, videoImageFile keeps whatever value it had before
-                // this pick.
+                // The old cover goes with the old video, also when no frame can be taken from
+                // the new one.
+                videoImageFile = null;
+                videoPic = "";
                 try {
                     String videoFirstImage = VideoFrameExtractor.extractFirstFrame(mActivity, videoPath);
                     videoImageFile = new File(videoFirstImage);
@@ -667,6 +674,9 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                 if (bean != null && 1 == bean.getCode()) {
                     videoUrl = (String) bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "视频上传失败");
                 }
             });
         } else {
@@ -680,6 +690,9 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                 if (bean != null && 1 == bean.getCode()) {
                     videoPic = (String) bean.getUrl().getHttps().get(0);
                     uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "视频上传失败");
                 }
             });
         } else {
@@ -697,8 +710,8 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
     private void uploadPictures() {
         // 重新提交时不重复拼接图片地址
         thumbImgUrlS.setLength(0);
+        fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            fileList = new ArrayList<>();
             for (String string : mPicList) {
                 if (string.indexOf("http") == -1) {
                     fileList.add(new File(string));

@@ -334,6 +334,11 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
         } else if (requestCode == REQUEST_CODE_CHOOSE) {
             try {
                 ArrayList<MediaItem> selectedMediaItems = MediaPickerManager.getSelectedMediaItems(data);
+                // The picker answers with the whole selection: earlier picks it no longer holds
+                // leave the list, and the kept ones are appended again below.
+                for (MediaItem item : items) {
+                    mPicList.remove(item.getPath());
+                }
                 items.clear();
                 items.addAll(selectedMediaItems);
                 LogUtils.i(items.size() + "");
@@ -351,14 +356,17 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
             }
         } else if (requestCode == CIRCLE_PICKER_VIDEO) {
             // Only the first returned path is used. The first frame of the video becomes
-            // videoImageFile, which is uploaded as videoPic. If extraction throws, videoImageFile
-            // keeps its previous value.
+            // videoImageFile, which is uploaded as videoPic.
             ArrayList<String> path = MediaPickerManager.getSelectedPaths(data);
             LogUtils.i(videoPic);
             if (path != null && !path.isEmpty()) {
                 String videoPath = path.get(0);
                 videoFile = new File(videoPath);
                 ImageLoaderManager.loadImage(mActivity, videoFile, mIvVideoUrl);
+                // The old cover goes with the old video, also when no frame can be taken from
+                // the new one.
+                videoImageFile = null;
+                videoPic = "";
                 try {
                     videoImageFile = new File(VideoFrameExtractor.extractFirstFrame(mActivity,videoPath));
                 } catch (Exception e) {
@@ -523,8 +531,9 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
     }
 
     /**
-     * Each step of the upload chain starts the next step only when the upload returns code 1. With
-     * no video, the chain goes straight to the cover-image step.
+     * Each step of the upload chain starts the next step only when the upload returns code 1;
+     * otherwise the wait dialog closes with a toast. With no video, the chain goes straight to the
+     * cover-image step.
      */
     private void uploadVideo() {
         if (videoFile != null) {
@@ -532,6 +541,9 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 if (bean != null && 1 == bean.getCode()) {
                     videoUrl = bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "视频上传失败");
                 }
             });
         } else {
@@ -561,6 +573,9 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 if (bean != null && 1 == bean.getCode()) {
                     videoPic = bean.getUrl().getHttps().get(0);
                     uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "视频上传失败");
                 }
             });
         } else {

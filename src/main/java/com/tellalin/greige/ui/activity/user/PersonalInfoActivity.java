@@ -149,7 +149,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
     }
     @Override
     protected void initTitle() {
-        if("".equals(title)){
+        if(StringUtils.isNotEmpty(title)){
             titleBuilderView = new TitleBuilderView(this)
                     .setLeftImageRes(R.mipmap.icon_back)
                     .setMiddleTitleText(title)
@@ -492,6 +492,8 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
             return;
         }
         if (!CheckLoginDialog.againJudgeLogin(this)) return;
+        // Until the profile has loaded, a save would blank its other fields, so the tap is ignored.
+        if (data == null) return;
         getInputContent();
         radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "修改资料");
         if (HeadFile != null) {
@@ -502,8 +504,12 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                         imgUrl = bean.getUrl().getHttps().get(0);
                         saveInfo();
                     } else {
+                        radishDialog.dismiss();
                         ToastUtil.showLong(PersonalInfoActivity.this,bean.getCode());
                     }
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "修改失败");
                 }
             });
         } else {
@@ -567,6 +573,8 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                             SPUtils.put(mActivity, "phone", SPUtils.get(mActivity, "username", ""));
                             EventBus.getDefault().post(new LoginInBus(3));
                             finish();
+                        } else {
+                            ToastUtil.showShort(mActivity, bean.getMessage());
                         }
                     }
                 });

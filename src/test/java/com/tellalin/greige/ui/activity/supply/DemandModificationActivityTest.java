@@ -45,4 +45,13 @@ public class DemandModificationActivityTest extends FormTestBase {
         assertTrue(events.isEmpty());
         assertEquals("梭织", fields("2", "type"));
     }
+
+    @Test
+    public void aFailedVideoOrCoverUploadClosesTheWait() throws Exception {
+        signIn("2");
+        a = Robolectric.buildActivity(DemandModificationActivity.class,
+                new Intent().putExtra("supplyDetailsBean", bean("2"))).setup().get();
+        eachFailedVideoOrCoverUploadClosesTheWait();
+        assertTrue(events.isEmpty());
+    }
 }

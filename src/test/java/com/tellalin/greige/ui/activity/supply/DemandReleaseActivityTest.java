@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.alibaba.fastjson.JSONObject;
+import com.radish.framelibrary.utils.SPUtils;
 import com.radish.framelibrary.widget.GeneralDialog;
 import com.tellalin.greige.R;
 import com.tellalin.greige.bus.SupplyRefreshBus;
+import com.tellalin.greige.config.JGApplication;
 import com.tellalin.mediapicker.activity.MediaPickerActivity;
 
 import org.junit.Before;
@@ -70,6 +73,32 @@ public class DemandReleaseActivityTest extends FormTestBase {
     @Test
     public void aRetryAfterARefusedReleaseStoresThePicturesOnce() throws Exception {
         retryAfterARefusalStoresThePicturesOnce("2");
+    }
+
+    @Test
+    public void aPictureUncheckedInThePickerLeavesTheForm() {
+        uncheckingOneOfThreePicksLeavesTwo();
+    }
+
+    @Test
+    public void aFailedVideoOrCoverUploadClosesTheWait() throws Exception {
+        eachFailedVideoOrCoverUploadClosesTheWait();
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void aPictureRemovedAfterARefusedReleaseIsNotSent() throws Exception {
+        pickPicture(file("a.png", "first"));
+        SPUtils.put(JGApplication.context, "access_token", "expired");
+        release();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        signIn("2");
+        row(a.findViewById(R.id.recyclerView), 0).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 11,
+                new Intent().putStringArrayListExtra("img_list", new ArrayList<>()));
+        release();
+        waitFor(() -> !events.isEmpty());
+        assertEquals("", fields("6", "pic"));
     }
 
     @Test

@@ -3,10 +3,13 @@ package com.tellalin.greige.ui.activity.supply;
 import static android.Manifest.permission.READ_MEDIA_IMAGES;
 import static android.Manifest.permission.READ_MEDIA_VIDEO;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +22,17 @@ import com.tellalin.greige.ServerTestBase;
 import com.tellalin.greige.config.JGApplication;
 import com.tellalin.greige.entity.classification.AllClassificationContentBean;
 import com.tellalin.greige.entity.supply.SupplyDemandDetailsBean;
+import com.tellalin.mediapicker.TestMediaStore;
+import com.tellalin.mediapicker.activity.MediaPickerActivity;
 import com.tellalin.mediapicker.item.MediaItem;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,12 +95,77 @@ public abstract class FormTestBase extends ServerTestBase {
         return f.getPath();
     }
 
-    /** Taps the add tile of the picture grid and returns the picked file from the picker. */
+    /**
+     * Taps the add tile of the picture grid and answers as the picker does: its preselection with
+     * the picked file added.
+     */
+    @SuppressWarnings("unchecked")
     protected void pickPicture(String path) {
         RecyclerView grid = a.findViewById(R.id.recyclerView);
         row(grid, grid.getAdapter().getItemCount() - 1).performClick();
-        answer(new Intent().putExtra("selected_media_items",
-                new ArrayList<>(Collections.singletonList(new MediaItem(path)))));
+        ShadowActivity s = shadowOf(a);
+        Intent request = s.getNextStartedActivityForResult().intent;
+        ArrayList<MediaItem> picks = (ArrayList<MediaItem>) request.getSerializableExtra("preselected");
+        picks.add(new MediaItem(path));
+        s.receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("selected_media_items", picks));
+    }
+
+    /**
+     * Opens the picker from the add tile, taps its rows, leaves it with 完成 or with back and hands
+     * its result to the form. Answers the picker's count as it opened.
+     */
+    protected String pickOnDevice(boolean done, int... rows) {
+        RecyclerView grid = a.findViewById(R.id.recyclerView);
+        row(grid, grid.getAdapter().getItemCount() - 1).performClick();
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, request).setup().get();
+        String opened = text(picker.findViewById(R.id.media_picker_done));
+        for (int i : rows) {
+            pick((GridView) picker.findViewById(R.id.media_picker_grid), i);
+        }
+        if (done) picker.findViewById(R.id.media_picker_done).performClick();
+        else picker.onBackPressed();
+        shadowOf(a).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return opened;
+    }
+
+    /** Three pictures picked on the device, then one of them unchecked in the picker: two stay. */
+    protected void uncheckingOneOfThreePicksLeavesTwo() {
+        TestMediaStore.install(new String[]{"/p/0.jpg", "image/jpeg"}, new String[]{"/p/1.jpg", "image/jpeg"},
+                new String[]{"/p/2.jpg", "image/jpeg"});
+        pickOnDevice(true, 0, 1, 2);
+        assertEquals("完成(3/6)", pickOnDevice(true, 0));
+        assertEquals(3, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /**
+     * A video picked and released: the server stops once the video has arrived, so the cover's
+     * upload fails; released again, the video's fails. Each closes the wait with a toast and keeps
+     * the form open.
+     */
+    protected void eachFailedVideoOrCoverUploadClosesTheWait() throws Exception {
+        String video = file("clip.mp4", "video bytes");
+        ShadowMediaMetadataRetriever.addFrame(video, 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        tap(a, R.id.id_iv_video_url);
+        answer(new Intent().putStringArrayListExtra("selected_paths", new ArrayList<>(Collections.singletonList(video))));
+        release();
+        for (int i = 0; ; i++) {
+            try {
+                fetch(JGApplication.context.getString(R.string.interface_url) + "/file/1_clip.mp4");
+                break;
+            } catch (IOException e) {
+                if (i == 500) throw e;
+                Thread.sleep(20);
+            }
+        }
+        server.stop();
+        waitForToast("视频上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        release();
+        waitForToast("视频上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
     }
 
     /**

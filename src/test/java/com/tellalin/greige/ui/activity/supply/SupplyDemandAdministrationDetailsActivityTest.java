@@ -1,12 +1,15 @@
 package com.tellalin.greige.ui.activity.supply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.tellalin.greige.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class SupplyDemandAdministrationDetailsActivityTest extends DetailsTestBase {
 
@@ -44,5 +47,15 @@ public class SupplyDemandAdministrationDetailsActivityTest extends DetailsTestBa
     public void ownerSeesPhoneEditsReleasesTheKindTheLabelNamesAndDeletes() throws Exception {
         ownerSeesPhoneEditsReleasesAndDeletes(SupplyDemandAdministrationDetailsActivity.class, "3",
                 DemandModificationActivity.class, SupplyReleaseActivity.class);
+    }
+
+    @Test
+    public void aReleaseTapBeforeTheDetailsArriveIsIgnored() {
+        signIn("1");
+        server.stop();
+        SupplyDemandAdministrationDetailsActivity a = Robolectric.buildActivity(SupplyDemandAdministrationDetailsActivity.class,
+                new Intent().putExtra("supplyId", "3")).setup().get();
+        tap(a, R.id.id_tv_detail_release_supply_demand);
+        assertNull(nextStarted(a));
     }
 }

@@ -21,6 +21,7 @@ import com.tellalin.greige.ui.activity.other.ImagePreActivity;
 import com.tellalin.greige.wxapi.WXCallBack;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,5 +130,17 @@ public class SupplyDemandDetailsActivityTest extends DetailsTestBase {
     public void ownerSeesPhoneEditsReleasesTheOppositeKindAndDeletes() throws Exception {
         ownerSeesPhoneEditsReleasesAndDeletes(SupplyDemandDetailsActivity.class, "1",
                 SupplyModificationActivity.class, DemandReleaseActivity.class);
+    }
+
+    @Test
+    public void tapsBeforeTheDetailsArriveAreIgnored() {
+        signIn("2");
+        server.stop();
+        SupplyDemandDetailsActivity a = Robolectric.buildActivity(SupplyDemandDetailsActivity.class,
+                new Intent().putExtra("supplyId", "1")).setup().get();
+        tap(a, R.id.id_tv_detail_release_supply_demand);
+        tap(moreItem(a, R.id.id_tv_more_collection));
+        tap(moreItem(a, R.id.id_tv_more_share));
+        assertNull(nextStarted(a));
     }
 }

@@ -40,4 +40,13 @@ public class SupplyModificationActivityTest extends FormTestBase {
         assertTrue(detail("1").getJSONObject("data").getString("pic").startsWith(bean.getPic()));
         assertEquals("404", detail("6").getString("code"));
     }
+
+    @Test
+    public void aFailedVideoOrCoverUploadClosesTheWait() throws Exception {
+        signIn("1");
+        a = Robolectric.buildActivity(SupplyModificationActivity.class,
+                new Intent().putExtra("supplyDetailsBean", bean("1"))).setup().get();
+        eachFailedVideoOrCoverUploadClosesTheWait();
+        assertTrue(events.isEmpty());
+    }
 }

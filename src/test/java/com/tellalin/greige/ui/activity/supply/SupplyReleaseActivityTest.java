@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +14,6 @@ import com.radish.framelibrary.widget.GeneralDialog;
 import com.tellalin.greige.R;
 import com.tellalin.greige.bus.SupplyRefreshBus;
 import com.tellalin.mediapicker.TestMediaStore;
-import com.tellalin.mediapicker.activity.MediaPickerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,25 +60,6 @@ public class SupplyReleaseActivityTest extends FormTestBase {
         retryAfterARefusalStoresThePicturesOnce("1");
     }
 
-    /**
-     * Opens the picker from the add tile, taps its rows, leaves it with 完成 or with back and hands
-     * its result to the form. Answers the picker's count as it opened.
-     */
-    private String pickOnDevice(boolean done, int... rows) {
-        RecyclerView grid = a.findViewById(R.id.recyclerView);
-        row(grid, grid.getAdapter().getItemCount() - 1).performClick();
-        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
-        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, request).setup().get();
-        String opened = text(picker.findViewById(R.id.media_picker_done));
-        for (int i : rows) {
-            pick((GridView) picker.findViewById(R.id.media_picker_grid), i);
-        }
-        if (done) picker.findViewById(R.id.media_picker_done).performClick();
-        else picker.onBackPressed();
-        shadowOf(a).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        return opened;
-    }
-
     @Test
     public void aPickLeftWithBackKeepsTheSelectionAndTheCapOfSix() {
         fillForm();
@@ -96,6 +73,20 @@ public class SupplyReleaseActivityTest extends FormTestBase {
         assertEquals("完成(3/6)", pickOnDevice(true, 3, 4, 5, 6, 7));
         assertEquals("最多只能选择6个", ShadowToast.getTextOfLatestToast());
         assertEquals(6, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPictureUncheckedInThePickerLeavesTheForm() {
+        fillForm();
+        uncheckingOneOfThreePicksLeavesTwo();
+    }
+
+    @Test
+    public void aFailedVideoOrCoverUploadClosesTheWait() throws Exception {
+        fillForm();
+        pickPicture(file("cloth.png", "picture bytes"));
+        eachFailedVideoOrCoverUploadClosesTheWait();
+        assertTrue(events.isEmpty());
     }
 
     @Test

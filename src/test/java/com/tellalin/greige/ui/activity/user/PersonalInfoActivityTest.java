@@ -1,9 +1,12 @@
 package com.tellalin.greige.ui.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -34,6 +37,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -124,5 +129,30 @@ public class PersonalInfoActivityTest extends ServerTestBase {
         waitFor(activity::isFinishing);
         assertEquals("江苏省/苏州市/吴江区", call("/user/userInfo/get").getJSONObject("data").getString("district"));
         assertEquals("江苏省/苏州市/吴江区", SPUtils.get(activity, "district", ""));
+    }
+
+    @Test
+    public void aSaveBeforeTheProfileArrivesIsIgnored() {
+        signIn("2");
+        server.stop();
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        tap(activity, R.id.title_right_textview);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedAvatarUploadClosesTheWaitWithAToast() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        File pic = ClippingViewActivityTest.picture(tmp.getRoot());
+        PersonalInfoActivity activity = start("2", "李四");
+        tap(activity, R.id.id_ll_head_portrait);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("selected_paths", new ArrayList<>(Collections.singletonList(pic.getPath()))));
+        server.stop();
+        tap(activity, R.id.title_right_textview);
+        waitForToast("修改失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 }
