@@ -103,11 +103,10 @@ public abstract class FormTestBase extends ServerTestBase {
     protected void pickPicture(String path) {
         RecyclerView grid = a.findViewById(R.id.recyclerView);
         row(grid, grid.getAdapter().getItemCount() - 1).performClick();
-        ShadowActivity s = shadowOf(a);
-        Intent request = s.getNextStartedActivityForResult().intent;
-        ArrayList<MediaItem> picks = (ArrayList<MediaItem>) request.getSerializableExtra("preselected");
+        ArrayList<MediaItem> picks = (ArrayList<MediaItem>) shadowOf(a).peekNextStartedActivityForResult().intent
+                .getSerializableExtra("preselected");
         picks.add(new MediaItem(path));
-        s.receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("selected_media_items", picks));
+        answer(new Intent().putExtra("selected_media_items", picks));
     }
 
     /**
