@@ -95,13 +95,13 @@ public class CategoryClassDialog extends Dialog {
      * 绑定控件
      **/
     private void init() {
-        mTvReturn = (TextView) findViewById(R.id.id_tv_return);
-        mTvTitle = (TextView) findViewById(R.id.id_tv_title);
+        mTvReturn = findViewById(R.id.id_tv_return);
+        mTvTitle = findViewById(R.id.id_tv_title);
         if (strTitle != null) {
             mTvTitle.setText(strTitle);
         }
-        mTvDetermine = (TextView) findViewById(R.id.id_tv_determine);
-        mLvTow = (ListView) findViewById(R.id.id_lv_tow);
+        mTvDetermine = findViewById(R.id.id_tv_determine);
+        mLvTow = findViewById(R.id.id_lv_tow);
     }
 
     /**

@@ -95,9 +95,9 @@ public class ChooseListBottomDialog extends Dialog {
      * 绑定控件
      **/
     private void init() {
-        mTvReturn = (TextView) findViewById(R.id.id_tv_return);
-        mTvDetermine = (TextView) findViewById(R.id.id_tv_determine);
-        mListView = (ListView) findViewById(R.id.id_list_view);
+        mTvReturn = findViewById(R.id.id_tv_return);
+        mTvDetermine = findViewById(R.id.id_tv_determine);
+        mListView = findViewById(R.id.id_list_view);
     }
 
     private void setListView() {

@@ -83,14 +83,14 @@ public class ComponentDialog extends Dialog {
      * 绑定控件
      **/
     private void init() {
-        mTvReturn = (TextView) findViewById(R.id.id_tv_return);
-        mTvTitle = (TextView) findViewById(R.id.id_tv_title);
+        mTvReturn = findViewById(R.id.id_tv_return);
+        mTvTitle = findViewById(R.id.id_tv_title);
         if (strTitle != null) {
             mTvTitle.setText(strTitle);
         }
-        mTvDetermine = (TextView) findViewById(R.id.id_tv_determine);
-        mTvComponentOne = (TextView) findViewById(R.id.id_tv_component_one);
-        mTvComponentTwo = (TextView) findViewById(R.id.id_tv_component_two);
+        mTvDetermine = findViewById(R.id.id_tv_determine);
+        mTvComponentOne = findViewById(R.id.id_tv_component_one);
+        mTvComponentTwo = findViewById(R.id.id_tv_component_two);
 
     }
 

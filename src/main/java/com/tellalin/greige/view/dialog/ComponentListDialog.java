@@ -74,9 +74,9 @@ public class ComponentListDialog extends Dialog {
      * 绑定控件
      **/
     private void init() {
-        mTvReturn = (TextView) findViewById(R.id.id_tv_return);
-        mTvTitle = (TextView) findViewById(R.id.id_tv_title);
-        mLvComponent = (ListView) findViewById(R.id.id_lv_component);
+        mTvReturn = findViewById(R.id.id_tv_return);
+        mTvTitle = findViewById(R.id.id_tv_title);
+        mLvComponent = findViewById(R.id.id_lv_component);
     }
 
     private void setAdapter() {

@@ -858,9 +858,9 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
         map.put("videoUrl", videoUrl);
         map.put("videoPic", videoPic);
 
-        map.put("userName", (String) SPUtils.get(JGApplication.context, "name", ""));
-        map.put("userPhone", (String) SPUtils.get(JGApplication.context, "phone", ""));
-        map.put("userCompany", (String) SPUtils.get(JGApplication.context, "companyName", ""));
+        map.put("userName", SPUtils.get(JGApplication.context, "name", ""));
+        map.put("userPhone", SPUtils.get(JGApplication.context, "phone", ""));
+        map.put("userCompany", SPUtils.get(JGApplication.context, "companyName", ""));
 
         LogUtils.i(map.toString());
         PostFormBuilder builder = OkHttpUtils.post()

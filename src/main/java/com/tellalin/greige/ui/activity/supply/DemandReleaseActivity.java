@@ -195,7 +195,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
      * the area.
      */
     private void setDistrict() {
-        String city = (String) SPUtils.get(JGApplication.context, "district", "");
+        String city = SPUtils.get(JGApplication.context, "district", "");
         String[] areaName = city.split("/");
         try {
             mTvProvince.setText(areaName[0]);
@@ -563,7 +563,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
             SavePhotoUtils.saveFile(videoFile, "/video/supply", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
                     SavePhotoBean.UrlBean data = bean.getUrl();
-                    videoUrl = (String) data.getHttps().get(0);
+                    videoUrl = data.getHttps().get(0);
                     uploadVideoImage();
                 } else {
                     radishDialog.dismiss();
@@ -583,7 +583,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
             SavePhotoUtils.savePhoto(videoImageFile, "/video/supply", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
                     SavePhotoBean.UrlBean data = bean.getUrl();
-                    videoPic = (String) data.getHttps().get(0);
+                    videoPic = data.getHttps().get(0);
                     uploadPictures();
                 } else {
                     radishDialog.dismiss();
@@ -728,11 +728,11 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
         }
         params.put("videoUrl", videoUrl);
         params.put("videoPic", videoPic);
-        params.put("userName", (String) SPUtils.get(JGApplication.context, "name", ""));
-        params.put("userPhone", (String) SPUtils.get(JGApplication.context, "phone", ""));
-        params.put("userCompany", (String) SPUtils.get(JGApplication.context, "companyName", ""));
+        params.put("userName", SPUtils.get(JGApplication.context, "name", ""));
+        params.put("userPhone", SPUtils.get(JGApplication.context, "phone", ""));
+        params.put("userCompany", SPUtils.get(JGApplication.context, "companyName", ""));
         LogUtils.i(params.toString());
-        String token = (String) SPUtils.get(JGApplication.context, "access_token", "");
+        String token = SPUtils.get(JGApplication.context, "access_token", "");
         PostFormBuilder builder = OkHttpUtils.post()
                 .url(InterfaceUrl.getInterfaceUrl("/supply/add"))
                 .addHeader("Authorization", "bearer" + token);

@@ -98,7 +98,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
      * Banner items from the last load, video URL first when there is one; the preview list reads
      * this same array.
      */
-    private Object[]                            split;
+    private String[]                            split;
     @BindView(R.id.id_iv_shelter_contact)
     ImageView                                   mIvShelterContact;
     @BindView(R.id.id_ll_contact)
@@ -189,7 +189,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
                                 JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);
                             }
                             if (StringUtils.isNotEmpty(pic)) {
-                                split = (pic).split(",");
+                                split = pic.split(",");
                                 setBannerAdapter();
                             }
                             // Every successful load masks the contact again, including reloads
@@ -324,8 +324,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
 
 
     /**
-     * Opens the preview at the tapped position. split comes from String.split, so each element is
-     * a String and the cast holds.
+     * Opens the preview at the tapped position.
      */
     private void setOnItemClickListener(int position) {
         LogUtils.i("position=" + position);
@@ -333,7 +332,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
         bundle.putInt("imagePosition", position);
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < split.length; i++) {
-            list.add((String) split[i]);
+            list.add(split[i]);
         }
         bundle.putStringArrayList("imageList", list);
         UiManager.startActivity(this, ImagePreActivity.class, bundle);

@@ -107,7 +107,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
 
     String supplyId = "";
     private SupplyDemandDetailsBean.DataBean entity;
-    private Object[] split;
+    private String[] split;
 
     @Override
     protected int initLayout() {
@@ -249,7 +249,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
 
         // The edit and close buttons appear only when the stored userId equals the listing's
         // owner. An empty userId means not logged in, and the buttons stay hidden.
-        String userId = (String) SPUtils.get(JGApplication.context, "userId", "");
+        String userId = SPUtils.get(JGApplication.context, "userId", "");
         if (StringUtils.isNotEmpty(userId)) {
             if (userId.equals(entity.getUserId())) {
                 mLlSupplyDemandEditButton.setVisibility(View.VISIBLE);
@@ -345,8 +345,8 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
         ArrayList<String> urls = new ArrayList<>();
-        for (Object url : split) {
-            urls.add((String) url);
+        for (String url : split) {
+            urls.add(url);
         }
         bundle.putStringArrayList("imageList", urls);
         UiManager.startActivity(SupplyDemandDetailsActivity.this, ImagePreActivity.class, bundle);
@@ -655,7 +655,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
     private void getShelterContact() {
         HashMap<String, String> params = new HashMap<>();
         params.put("supplyId", entity.getId());
-        String userId = (String) SPUtils.get(JGApplication.context, "userId", "");
+        String userId = SPUtils.get(JGApplication.context, "userId", "");
         params.put("userId", userId);
         LogUtils.i(params.toString());
         OkHttpUtils.get()
@@ -674,7 +674,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 BaseBean bean = JSON.parseObject(s, BaseBean.class);
                 if ("000".equals(bean.getCode())) {
                     mTvContactInformation.setText("联系电话：" + bean.getData());
-                    entity.setUserPhone((String) bean.getData());
+                    entity.setUserPhone(bean.getData());
                     mLlContact.setVisibility(View.VISIBLE);
                     mIvShelterContact.setVisibility(View.GONE);
                 } else {

@@ -672,7 +672,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
         if (videoFile != null) {
             SavePhotoUtils.saveFile(videoFile, "/video/supply", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
-                    videoUrl = (String) bean.getUrl().getHttps().get(0);
+                    videoUrl = bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
                 } else {
                     radishDialog.dismiss();
@@ -688,7 +688,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
         if (videoImageFile != null) {
             SavePhotoUtils.savePhoto(videoImageFile, "/video/supply", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
-                    videoPic = (String) bean.getUrl().getHttps().get(0);
+                    videoPic = bean.getUrl().getHttps().get(0);
                     uploadPictures();
                 } else {
                     radishDialog.dismiss();
@@ -885,9 +885,9 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
         }
         myMap.put("videoUrl", videoUrl);
         myMap.put("videoPic", videoPic);
-        myMap.put("userName", SPUtils.get(JGApplication.context, "name", "").toString());
-        myMap.put("userPhone", SPUtils.get(JGApplication.context, "phone", "").toString());
-        myMap.put("userCompany", SPUtils.get(JGApplication.context, "companyName", "").toString());
+        myMap.put("userName", SPUtils.get(JGApplication.context, "name", ""));
+        myMap.put("userPhone", SPUtils.get(JGApplication.context, "phone", ""));
+        myMap.put("userCompany", SPUtils.get(JGApplication.context, "companyName", ""));
         LogUtils.i(myMap.toString());
         OkHttpUtils.post().url(InterfaceUrl.getInterfaceUrl("/supply/update"))
                 .addHeader("Authorization", "bearer" + SPUtils.get(JGApplication.context, "access_token", ""))

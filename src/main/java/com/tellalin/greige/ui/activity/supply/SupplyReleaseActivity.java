@@ -201,7 +201,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
      * leaves mCountyName null, and mJudgeData then asks for a region.
      */
     private void setDistrict() {
-        String obj = (String) SPUtils.get(JGApplication.context, "district", "");
+        String obj = SPUtils.get(JGApplication.context, "district", "");
         String[] split = obj.split("/");
         try {
             mTvProvince.setText(split[0]);
@@ -728,13 +728,13 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
         }
         params.put("videoUrl", videoUrl);
         params.put("videoPic", videoPic);
-        params.put("userName", (String) SPUtils.get(JGApplication.context, "name", ""));
-        params.put("userPhone", (String) SPUtils.get(JGApplication.context, "phone", ""));
-        params.put("userCompany", (String) SPUtils.get(JGApplication.context, "companyName", ""));
+        params.put("userName", SPUtils.get(JGApplication.context, "name", ""));
+        params.put("userPhone", SPUtils.get(JGApplication.context, "phone", ""));
+        params.put("userCompany", SPUtils.get(JGApplication.context, "companyName", ""));
 
         LogUtils.i(params.toString());
         // The token comes from preferences and falls back to "" when absent.
-        String access_token = (String) SPUtils.get(JGApplication.context, "access_token", "");
+        String access_token = SPUtils.get(JGApplication.context, "access_token", "");
         OkHttpUtils.post()
                 .url(InterfaceUrl.getInterfaceUrl("/supply/add"))
                 .addHeader("Authorization", "bearer" + access_token)
