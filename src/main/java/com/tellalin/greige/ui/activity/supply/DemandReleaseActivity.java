@@ -255,14 +255,14 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
 
 
     /**
-     * The preview returns through request 0x0a with result 0x0b, carrying the paths that were
+     * The preview returns through request 10 with result 11, carrying the paths that were
      * kept.
      */
     private void viewPluImg(int position) {
         Intent intentPreview = new Intent(mActivity, PlusImageActivity.class);
         intentPreview.putStringArrayListExtra("img_list", mPicList);
         intentPreview.putExtra("position", position);
-        startActivityForResult(intentPreview, 0x0a);
+        startActivityForResult(intentPreview, 10);
     }
 
 
@@ -293,7 +293,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
         // After the preview, only MediaItems whose path survived are kept, so the next picker
         // launch preselects exactly the remaining images. mPicList is replaced by the returned
         // list.
-        if (requestCode == 0x0a && resultCode == 0x0b) {
+        if (requestCode == 10 && resultCode == 11) {
             ArrayList<String> images = data.getStringArrayListExtra("img_list");
             List<MediaItem> list = new ArrayList<>();
             for (MediaItem item : items) {
@@ -758,7 +758,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                         GeneralDialog dialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
                         dialog.setTitleTxt("发布成功");
                         dialog.setContentTxt("产品已发布，请耐心等待客服审核，审核通过后会在相应版块展示！");
-                        dialog.setCure(8);
+                        dialog.setCure(View.GONE);
                         dialog.setYesTxt("确定");
                         dialog.setOnSureButtonClickListener(dialog1 -> {
                             dialog1.dismiss();

@@ -2,6 +2,7 @@ package com.tellalin.greige.ui.activity.supply;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -385,8 +386,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
             popupWindow = new PopupWindow(viewMore, screenWidth / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A background drawable, here fully transparent, is what lets touches outside and the
             // back key dismiss the popup.
-            ColorDrawable colorDrawable = new ColorDrawable(0x00000000);
-            popupWindow.setBackgroundDrawable(colorDrawable);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.update();
             popupWindow.setTouchable(true);

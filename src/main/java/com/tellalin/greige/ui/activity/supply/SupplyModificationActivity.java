@@ -350,9 +350,9 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
 
     @Override
     public void onItemClick(View view, int position) {
-        // -1 is the same value as IMAGE_ITEM_ADD and asks for image permission before picking. Any
-        // other position opens the full-size viewer.
-        if (position == -1) {
+        // IMAGE_ITEM_ADD asks for image permission before picking. Any other position opens the
+        // full-size viewer.
+        if (position == IMAGE_ITEM_ADD) {
             // 使用权限管理器检查和申请权限
             permissionManager.requestImagePermission(new MediaPermissionManager.PermissionCallback() {
                 @Override

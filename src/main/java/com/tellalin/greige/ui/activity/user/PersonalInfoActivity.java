@@ -206,7 +206,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
         Map<String, String> params = new HashMap<>();
         //当前页数
         params.put("page", "0");
-        params.put("size", "2147483647");
+        params.put("size", String.valueOf(Integer.MAX_VALUE));
         // 获取用户类型信息，全部
         OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/user/userType/getList")).params(params).build().execute(new StringCallback() {
             @Override
