@@ -21,7 +21,7 @@ public class SupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDemandB
     private TextView mTvStock;
     private TextView mTvAddress;
     private TextView mTvTime;
-    TextView mIvTop;
+    TextView mTvTop;
 
     public SupplyDemandViewHolder(View itemView) {
         super(itemView);
@@ -29,7 +29,7 @@ public class SupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDemandB
         mTvStock = itemView.findViewById(R.id.id_tv_stock);
         mTvAddress = itemView.findViewById(R.id.id_tv_address);
         mTvTime = itemView.findViewById(R.id.id_tv_time);
-        mIvTop = itemView.findViewById(R.id.id_iv_top);
+        mTvTop = itemView.findViewById(R.id.id_iv_top);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class SupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDemandB
         // Visibility is set in both branches because holders are recycled; GONE also removes the
         // space the marker would take.
         if (bean.isTop()) {
-            mIvTop.setVisibility(View.VISIBLE);
+            mTvTop.setVisibility(View.VISIBLE);
         } else {
-            mIvTop.setVisibility(View.GONE);
+            mTvTop.setVisibility(View.GONE);
         }
         if ("2".equals(bean.getSupplyType())) {
             mTvTitle.setText("【供应】" + bean.getTitle());

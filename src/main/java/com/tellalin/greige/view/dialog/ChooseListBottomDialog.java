@@ -126,7 +126,7 @@ public class ChooseListBottomDialog extends Dialog {
 
                 }
                 // Chosen A and C give "A,C"; nothing chosen gives "".
-                callback.setButton(stringBuffer.toString());
+                callback.onChoose(stringBuffer.toString());
                 dismiss();
             }
 
@@ -139,6 +139,6 @@ public class ChooseListBottomDialog extends Dialog {
     }
 
     public interface Callback {
-        void setButton(String str);
+        void onChoose(String chosen);
     }
 }

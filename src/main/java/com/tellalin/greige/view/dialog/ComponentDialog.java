@@ -74,7 +74,7 @@ public class ComponentDialog extends Dialog {
         init();
         // The list arrives asynchronously. Until a "000" response comes, dataBeanList stays null
         // and tapping component one does nothing.
-        getPurpose();
+        getComponentList();
 
         setListener();
     }
@@ -97,9 +97,9 @@ public class ComponentDialog extends Dialog {
 
 
     /**
-     * 从服务器获取其他属性;用途
+     * 从服务器获取成份列表
      */
-    private void getPurpose() {
+    private void getComponentList() {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("type", "3");
         OkHttpUtils.get()

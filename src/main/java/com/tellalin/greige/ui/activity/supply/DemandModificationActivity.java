@@ -417,14 +417,14 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
         // included.
         if (requestCode == 10 && resultCode == 11) {
             ArrayList<String> newList = data.getStringArrayListExtra("img_list");
-            List<MediaItem> deleteList = new ArrayList<>();
+            List<MediaItem> keptItems = new ArrayList<>();
             for (MediaItem item : items) {
                 if (newList.contains(item.getPath())) {
-                    deleteList.add(item);
+                    keptItems.add(item);
                 }
             }
             items.clear();
-            items.addAll(deleteList);
+            items.addAll(keptItems);
             mPicList.clear();
             mPicList.addAll(newList);
             adapter.setImages(mPicList);

@@ -140,7 +140,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
     @BindView(R.id.id_et_technology)
     EditText mEtTechnology;//加工工艺
     /**
-     * memberType and supplyType are fixed in setTabLayoutView and sent unchanged with every
+     * memberType and supplyType are fixed in setReleaseTypes and sent unchanged with every
      * release.
      */
     String memberType;//用户类型
@@ -183,7 +183,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
         // forwards to it.
         permissionManager = new MediaPermissionManager(this);
         fileList = new ArrayList<>();
-        setTabLayoutView();
+        setReleaseTypes();
         setDistrict();
         areaUntil = new AreaUntil(mActivity);
     }
@@ -195,8 +195,8 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
      * the area.
      */
     private void setDistrict() {
-        String city = SPUtils.get(JGApplication.context, "district", "");
-        String[] areaName = city.split("/");
+        String district = SPUtils.get(JGApplication.context, "district", "");
+        String[] areaName = district.split("/");
         try {
             mTvProvince.setText(areaName[0]);
             mProviceName = areaName[0];
@@ -208,7 +208,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
     }
 
 
-    private void setTabLayoutView() {
+    private void setReleaseTypes() {
         memberType = "616";
         supplyType = "4";
     }
@@ -307,9 +307,9 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
             mPicList.addAll(images);
             adapter.setImages(mPicList);
         } else if (requestCode == REQUEST_CODE_CHOOSE) {
-            ArrayList<MediaItem> mResult;
+            ArrayList<MediaItem> selected;
             try {
-                mResult = MediaPickerManager.getSelectedMediaItems(data);
+                selected = MediaPickerManager.getSelectedMediaItems(data);
 
                 // The picker answers with the whole selection: earlier picks it no longer holds
                 // leave the list, and the kept ones are appended again below.
@@ -317,11 +317,11 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                     mPicList.remove(item.getPath());
                 }
                 items.clear();
-                items.addAll(mResult);
+                items.addAll(selected);
 
                 LogUtils.i("" + items.size());
                 LogUtils.i("" + mPicList.size());
-                for (MediaItem item : mResult) {
+                for (MediaItem item : selected) {
                     String path = item.getPath();
                     if (path != null && !mPicList.contains(path)) {
                         mPicList.add(path);
@@ -339,10 +339,10 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
 
         } else if (requestCode == CIRCLE_PICKER_VIDEO) {
             //获取选择的文件结果信息集合
-            ArrayList<String> mResult2 = MediaPickerManager.getSelectedPaths(data);
+            ArrayList<String> paths = MediaPickerManager.getSelectedPaths(data);
             LogUtils.i(videoPic);
-            if (mResult2 != null && !mResult2.isEmpty()) {
-                String path = mResult2.get(0);
+            if (paths != null && !paths.isEmpty()) {
+                String path = paths.get(0);
                 videoFile = new File(path);
                 ImageLoaderManager.loadImage(mActivity, videoFile, mIvVideoUrl);
                 // The old cover goes with the old video, also when no frame can be taken from
@@ -760,11 +760,11 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                         dialog.setContentTxt("产品已发布，请耐心等待客服审核，审核通过后会在相应版块展示！");
                         dialog.setCure(View.GONE);
                         dialog.setYesTxt("确定");
-                        dialog.setOnSureButtonClickListener(dialog1 -> {
-                            dialog1.dismiss();
+                        dialog.setOnSureButtonClickListener(theDialog -> {
+                            theDialog.dismiss();
                             finish();
                         });
-                        dialog.setOnCureButtonClickListener(dialog12 -> dialog12.dismiss());
+                        dialog.setOnCureButtonClickListener(theDialog -> theDialog.dismiss());
                         dialog.show();
                     } else {
                         ToastUtil.showShort(mActivity, result.getMessage());

@@ -91,7 +91,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
     private SupplyDemandDetailsBean.DataBean    entity;
     private TitleBuilderView                    titleBuilder;
     @BindView(R.id.id_tv_detail_release_supply_demand)
-    TextView              mTvDetailShop;//发布供求信息
+    TextView              mTvDetailRelease;//发布供求信息
 
 
     /**
@@ -121,9 +121,9 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
     @Override
     protected void initView() {
         // Two-column grid for the attribute name and value pairs.
-        GridLayoutManager linearLayout = new GridLayoutManager(mActivity, 2);
-        linearLayout.setOrientation(GridLayoutManager.VERTICAL);
-        mRecyclerAttributes.setLayoutManager(linearLayout);
+        GridLayoutManager manager = new GridLayoutManager(mActivity, 2);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
+        mRecyclerAttributes.setLayoutManager(manager);
 
         /*供求编号*/
         supplyId = getIntent().getStringExtra("supplyId");
@@ -227,9 +227,9 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
             // Example: totalPrice 12.5 gives "价格：12.5元/米(含税)".
             text = "价格：" + entity.getTotalPrice() + "元/米(含税)";
             mTvPrice.setText(text);
-            mTvDetailShop.setText("发布采购需求");
+            mTvDetailRelease.setText("发布采购需求");
         } else {
-            mTvDetailShop.setText("发布供应信息");
+            mTvDetailRelease.setText("发布供应信息");
             mTvDetailsTitle.setText("【采购】"+entity.getTitle());
             titleBuilder.setMiddleTitleText("采购详情");
             String numberHtml;
@@ -310,7 +310,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
                 BannerAdapter adapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split);
                 mBannerViewSupply.setScrollDuration(3000);
                 mBannerViewSupply.setAdapter(adapter);
-                mBannerViewSupply.setOnItemClickListener((view, position) -> setOnItemClickListener(position));
+                mBannerViewSupply.setOnItemClickListener((view, position) -> onBannerItemClick(position));
                 //开始滚动
                 mBannerViewSupply.start();
                 mBannerViewSupply.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
     /**
      * Opens the preview at the tapped position.
      */
-    private void setOnItemClickListener(int position) {
+    private void onBannerItemClick(int position) {
         LogUtils.i("position=" + position);
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);

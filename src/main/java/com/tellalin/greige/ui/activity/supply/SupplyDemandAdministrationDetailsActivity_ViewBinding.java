@@ -61,8 +61,8 @@ public class SupplyDemandAdministrationDetailsActivity_ViewBinding implements Un
         target.mDtailContent = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_content, "field 'mDtailContent'", TextView.class);
         target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.id_tv_number, "field 'mTvNumber'", TextView.class);
         target.mBannerViewSupply = Utils.findRequiredViewAsType(source, R.id.id_banner_view_supply_demand, "field 'mBannerViewSupply'", BannerView.class);
-        view = Utils.findRequiredView(source, R.id.id_tv_detail_release_supply_demand, "field 'mTvDetailShop' and method 'onViewClicked'");
-        target.mTvDetailShop = Utils.castView(view, R.id.id_tv_detail_release_supply_demand, "field 'mTvDetailShop'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_detail_release_supply_demand, "field 'mTvDetailRelease' and method 'onViewClicked'");
+        target.mTvDetailRelease = Utils.castView(view, R.id.id_tv_detail_release_supply_demand, "field 'mTvDetailRelease'", TextView.class);
         viewIdTvDetailReleaseSupplyDemand = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class SupplyDemandAdministrationDetailsActivity_ViewBinding implements Un
         target.mDtailContent = null;
         target.mTvNumber = null;
         target.mBannerViewSupply = null;
-        target.mTvDetailShop = null;
+        target.mTvDetailRelease = null;
         target.mIvShelterContact = null;
         target.mLlContact = null;
 

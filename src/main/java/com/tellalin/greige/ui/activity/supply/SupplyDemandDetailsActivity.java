@@ -91,7 +91,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
     @BindView(R.id.id_recycler_attributes)
     RecyclerView mRecyclerAttributes;
     @BindView(R.id.id_tv_detail_release_supply_demand)
-    TextView mTvDetailShop;
+    TextView mTvDetailRelease;
     @BindView(R.id.id_ll_supply_demand_edit_button)
     LinearLayout mLlSupplyDemandEditButton;
     @BindView(R.id.id_iv_shelter_contact)
@@ -223,10 +223,10 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
 
             String price = "价格：" + entity.getTotalPrice() + "元/米(含税)";
             mTvPrice.setText(price);
-            mTvDetailShop.setText("发布采购");
+            mTvDetailRelease.setText("发布采购");
             //采购
         } else {
-            mTvDetailShop.setText("发布供应");
+            mTvDetailRelease.setText("发布供应");
             mTvDetailsTitle.setText("【采购】" + entity.getTitle());
             titleBuilder.setMiddleTitleText("采购详情");
 
@@ -326,7 +326,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 mBannerViewSupply.setScrollDuration(3000);
 
                 mBannerViewSupply.setAdapter(bannerAdapter);
-                mBannerViewSupply.setOnItemClickListener((itemView, position) -> setOnItemClickListener(position));
+                mBannerViewSupply.setOnItemClickListener((itemView, position) -> onBannerItemClick(position));
                 mBannerViewSupply.start();
                 mBannerViewSupply.setVisibility(View.VISIBLE);
             } else {
@@ -341,7 +341,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
      * 轮播 条目 点击
      * @param position
      */
-    private void setOnItemClickListener(int position) {
+    private void onBannerItemClick(int position) {
         LogUtils.i("position=" + position);
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
@@ -496,9 +496,9 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
      * A value of true means cancel the collection and false means add it. The same supplyId goes
      * to either endpoint.
      */
-    private void collection(boolean isCollection) {
+    private void collection(boolean isCancel) {
         String url = "";
-        if (!isCollection) {
+        if (!isCancel) {
             url = InterfaceUrl.getInterfaceUrl("/supply/collect/add");
         } else {
             url = InterfaceUrl.getInterfaceUrl("/supply/collect/cancel");

@@ -51,8 +51,8 @@ public class SupplyDemandDetailsActivity_ViewBinding implements Unbinder {
         target.mTvCorporateName = Utils.findRequiredViewAsType(source, R.id.id_tv_corporate_name, "field 'mTvCorporateName'", TextView.class);
         target.mDtailContent = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_content, "field 'mDtailContent'", TextView.class);
         target.mRecyclerAttributes = Utils.findRequiredViewAsType(source, R.id.id_recycler_attributes, "field 'mRecyclerAttributes'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.id_tv_detail_release_supply_demand, "field 'mTvDetailShop' and method 'onViewClicked'");
-        target.mTvDetailShop = Utils.castView(view, R.id.id_tv_detail_release_supply_demand, "field 'mTvDetailShop'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_detail_release_supply_demand, "field 'mTvDetailRelease' and method 'onViewClicked'");
+        target.mTvDetailRelease = Utils.castView(view, R.id.id_tv_detail_release_supply_demand, "field 'mTvDetailRelease'", TextView.class);
         viewIdTvDetailReleaseSupplyDemand = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class SupplyDemandDetailsActivity_ViewBinding implements Unbinder {
         target.mTvCorporateName = null;
         target.mDtailContent = null;
         target.mRecyclerAttributes = null;
-        target.mTvDetailShop = null;
+        target.mTvDetailRelease = null;
         target.mLlSupplyDemandEditButton = null;
         target.mIvShelterContact = null;
         target.mLlContact = null;

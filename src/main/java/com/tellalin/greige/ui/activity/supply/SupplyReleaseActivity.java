@@ -189,7 +189,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
         // permissionManager, fileList and areaUntil must exist before any click or result arrives.
         permissionManager = new MediaPermissionManager(this);
         fileList = new ArrayList<>();
-        setTabLayoutView();
+        setReleaseTypes();
         setDistrict();
         areaUntil = new AreaUntil(mActivity);
     }
@@ -201,8 +201,8 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
      * leaves mCountyName null, and mJudgeData then asks for a region.
      */
     private void setDistrict() {
-        String obj = SPUtils.get(JGApplication.context, "district", "");
-        String[] split = obj.split("/");
+        String district = SPUtils.get(JGApplication.context, "district", "");
+        String[] split = district.split("/");
         try {
             mTvProvince.setText(split[0]);
             mProviceName = split[0];
@@ -218,7 +218,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
     /**
      * Fixed values sent as memberType and supplyType with every post.
      */
-    private void setTabLayoutView() {
+    private void setReleaseTypes() {
         memberType = "616";
         supplyType = "2";
     }
