@@ -668,10 +668,9 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
         if (videoFile != null) {
             SavePhotoUtils.saveFile(videoFile, "/video/supply", result -> {
                 if (result != null && 1 == result.getCode()) {
-                    SavePhotoBean.UrlBean url = result.getUrl();
                     // The first returned https URL replaces videoUrl before the cover upload
                     // starts.
-                    videoUrl = url.getHttps().get(0);   //返回第一个视频链接
+                    videoUrl = result.getUrl().getHttps().get(0);   //返回第一个视频链接
                     uploadVideoImage();
                 } else {
                     radishDialog.dismiss();
@@ -690,8 +689,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
             // sent.
             SavePhotoUtils.savePhoto(videoImageFile, "/video/supply", result -> {
                 if (result != null && 1 == result.getCode()) {
-                    SavePhotoBean.UrlBean url = result.getUrl();
-                    videoPic = url.getHttps().get(0);   //返回第一个视频封面图片链接
+                    videoPic = result.getUrl().getHttps().get(0);   //返回第一个视频封面图片链接
                     uploadPictures();
                 } else {
                     radishDialog.dismiss();
@@ -718,8 +716,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
                 // URL. Any other entry is treated as a local path and queued for upload. Two
                 // remote entries r1 and r2 give "r1,r2,", and the loading side's split skips the
                 // empty tail.
-                int index = str.indexOf("http");
-                if (index == -1) {
+                if (str.indexOf("http") == -1) {
                     fileList.add(new File(str));
                 } else {
                     thumbImgUrlS.append(str).append(",");

@@ -562,8 +562,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
         if (videoFile != null) {
             SavePhotoUtils.saveFile(videoFile, "/video/supply", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
-                    SavePhotoBean.UrlBean data = bean.getUrl();
-                    videoUrl = data.getHttps().get(0);
+                    videoUrl = bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
                 } else {
                     radishDialog.dismiss();
@@ -582,8 +581,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
         if (videoImageFile != null) {
             SavePhotoUtils.savePhoto(videoImageFile, "/video/supply", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
-                    SavePhotoBean.UrlBean data = bean.getUrl();
-                    videoPic = data.getHttps().get(0);
+                    videoPic = bean.getUrl().getHttps().get(0);
                     uploadPictures();
                 } else {
                     radishDialog.dismiss();

@@ -458,8 +458,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
      * on its own. Without loaded details it does nothing.
      */
     private void share() {
-        boolean loginOrNo = CheckLoginDialog.againJudgeLogin(mActivity);
-        if (!loginOrNo || entity == null) {
+        if (!CheckLoginDialog.againJudgeLogin(mActivity) || entity == null) {
             return;
         }
 
