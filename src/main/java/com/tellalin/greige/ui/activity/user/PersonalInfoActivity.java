@@ -518,7 +518,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
     }
 
     private void saveInfo() {
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("addCard", "true");
         params.put("companyName", mStrCompanyName);
         if (StringUtils.isNotEmpty(mProviceName) && StringUtils.isNotEmpty(mCityName) && StringUtils.isNotEmpty(mDistrictName)) {
